@@ -1,0 +1,6 @@
+package com.example.lovefootball.gallery;
+
+public interface IWGalleryAdapter {
+
+	int getChangeAlphaViewId();
+}

@@ -1,0 +1,7 @@
+package com.example.lovefootball.model.api.game;
+
+import com.example.base.base.response.JsonResponse;
+
+public class NormalApplyResponse extends JsonResponse {
+
+}

@@ -1,0 +1,42 @@
+package com.example.lovefootball.network;
+
+import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.model.api.RegisterResponse;
+import com.example.lovefootball.util.GsonUtils;
+
+public class RegisterApi extends HttpGet<RegisterResponse> {
+
+    private String phone;
+    private String code;
+    private String openID;
+    private String identity;
+    private String password;
+
+    public RegisterApi(String phone, String code, String openID, String identity, String password) {
+        this.phone = phone;
+        this.code = code;
+        this.openID = openID;
+        this.identity = identity;
+        this.password = password;
+    }
+
+    @Override
+    public String getUrl() {
+        return "http://api.example:5001/football/appc/register";
+    }
+
+    @Override
+    public String getQueryString() {
+        return "phone=" + phone + "&veriCode=" + code + "&openId=" + openID + "&password=" + password + "&identity=" + identity;
+    }
+
+    @Override
+    protected RegisterResponse parse(String responseBody) {
+        return GsonUtils.parse(RegisterResponse.class, responseBody);
+    }
+
+    @Override
+    protected int identifier() {
+        return 1002;
+    }
+}

@@ -1,0 +1,37 @@
+package com.example.lovefootball.network.auth;
+
+import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.model.api.auth.PasswordResponse;
+import com.example.lovefootball.util.GsonUtils;
+
+public class SetPasswordApi extends HttpGet<PasswordResponse> {
+
+    private String token;
+    private String password;
+
+    public SetPasswordApi(String token, String password) {
+        this.token = token;
+        this.password = password;
+    }
+
+    @Override
+    public String getUrl() {
+        return "http://api.service.example:5001/football/appc/editPassword";
+    }
+
+    @Override
+    public String getQueryString() {
+        return "token=" + token +
+                "&passWord=" + password;
+    }
+
+    @Override
+    protected PasswordResponse parse(String responseBody) {
+        return GsonUtils.parse(PasswordResponse.class, responseBody);
+    }
+
+    @Override
+    protected int identifier() {
+        return 1003;
+    }
+}

@@ -1,0 +1,34 @@
+package com.example.lovefootball.network.home;
+
+import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.model.api.home.NewsResponse;
+import com.example.lovefootball.util.GsonUtils;
+
+public class NewsApi extends HttpGet<NewsResponse> {
+    private String  type;
+    private String page;
+    private String rows;
+
+    public NewsApi(String type,String page)
+    {
+        this.type=  type;
+        this.page=page;
+    }
+    @Override
+    public String getUrl() {
+        return "http://api.example:5001/football/appc/getNews";
+    }
+
+    @Override
+    public String getQueryString() {
+        return "type="+ type+"&page="+page+"&rows=10";
+    }
+    @Override
+    protected NewsResponse parse(String responseBody) {
+        return GsonUtils.parse(NewsResponse.class,responseBody);
+    }
+    @Override
+    protected int identifier() {
+        return 1007;
+    }
+}
