@@ -1,0 +1,5 @@
+package com.example.base.base.contract;
+
+public interface OnTickListener {
+    void onTick();
+}

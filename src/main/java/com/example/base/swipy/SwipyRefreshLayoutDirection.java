@@ -1,0 +1,5 @@
+package com.example.base.swipy;
+
+public enum SwipyRefreshLayoutDirection {
+    TOP, BOTTOM, BOTH
+}
