@@ -1,6 +1,6 @@
 /*
  * Collects the people a team enters into a regular match and submits the application. The screen
- * receives the game and team id, opens AdminActivity with request 1 to pick the leader and coach
+ * receives the game and team id, opens ChoiceAdminActivity with request 1 to pick the leader or coach
  * and ChoicePlayerActivity with request 2 to pick players, and stores the ids they return in
  * fields. commit() checks those fields before sending NormalApplyApi. The reply arrives in
  * onResponse, which closes the screen with RESULT_OK on success so the caller can react.
@@ -64,11 +64,12 @@ public class ChoiceActivity extends AuthActivity {
         Intent intent;
         switch (view.getId()) {
             case R.id.tv_game_admin:
-                intent = new Intent(this, AdminActivity.class);
+                intent = new Intent(this, ChoiceAdminActivity.class);
                 intent.putExtra("game", game);
                 intent.putExtra("teamId", teamId);
-                // Request code 1 is matched in onActivityResult, which reads leaderId and coachId
-                // from the returned intent.
+                intent.putExtra("type", "3");
+                // Request code 1 is matched in onActivityResult, which reads the picked id as the
+                // coach (isLeader "1") or the leader from the returned intent.
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_game_player:
@@ -118,8 +119,11 @@ public class ChoiceActivity extends AuthActivity {
         // Results are taken only when the picker finished with RESULT_OK; a cancelled picker
         // leaves the earlier choices in place.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            leaderId = data.getStringExtra("leaderId");
-            coachId = data.getStringExtra("coachId");
+            if ("1".equals(data.getStringExtra("isLeader"))) {
+                coachId = data.getStringExtra("id");
+            } else {
+                leaderId = data.getStringExtra("id");
+            }
             Log.d("leader", leaderId);
             Log.d("coachId", coachId);
         } else if (requestCode == 2 && resultCode == RESULT_OK) {

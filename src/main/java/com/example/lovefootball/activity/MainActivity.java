@@ -1,0 +1,65 @@
+package com.example.lovefootball.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.widget.RadioGroup;
+
+import com.example.lovefootball.R;
+import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.fragment.GameFragment;
+import com.example.lovefootball.fragment.HomeFragment;
+import com.example.lovefootball.fragment.LiveFragment;
+import com.example.lovefootball.fragment.MeFragment;
+import com.example.lovefootball.fragment.home.YongHomeFragment;
+import com.example.lovefootball.util.Back;
+import com.example.lovefootball.util.Next;
+import com.zhy.changeskin.SkinManager;
+
+/**
+ * The launcher: a bottom bar over the home, game, live and me tabs. In youth state (2) the home tab is
+ * YongHomeFragment; Next switches to youth and Back to adult.
+ */
+public class MainActivity extends AuthActivity implements Next, Back, RadioGroup.OnCheckedChangeListener {
+
+    private Fragment[] fragments;
+    private RadioGroup rgMain;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        fragments = new Fragment[]{getState() == 2 ? new YongHomeFragment() : new HomeFragment(),
+                new GameFragment(), new LiveFragment(), new MeFragment()};
+        rgMain = (RadioGroup) findViewById(R.id.rg_main);
+        rgMain.setOnCheckedChangeListener(this);
+        rgMain.check(R.id.rb_main_home);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        int index = group.indexOfChild(group.findViewById(checkedId));
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_main_container, fragments[index]).commit();
+    }
+
+    @Override
+    public void next() {
+        switchHome(2, "black", new YongHomeFragment());
+    }
+
+    @Override
+    public void back() {
+        switchHome(1, "white", new HomeFragment());
+    }
+
+    private void switchHome(int state, String skin, Fragment home) {
+        saveState(state);
+        SkinManager.getInstance().changeSkin(skin);
+        fragments[0] = home;
+        if (rgMain.getCheckedRadioButtonId() == R.id.rb_main_home) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_main_container, home).commit();
+        } else {
+            rgMain.check(R.id.rb_main_home);
+        }
+    }
+}

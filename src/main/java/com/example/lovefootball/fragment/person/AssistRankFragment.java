@@ -1,0 +1,34 @@
+package com.example.lovefootball.fragment.person;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.example.base.base.fragment.BaseFragment;
+import com.example.lovefootball.R;
+import com.example.lovefootball.adapter.person.GoalRankAdapter;
+
+/**
+ * 助攻榜
+ */
+public class AssistRankFragment extends BaseFragment {
+    @BindView(R.id.lv_assist_rank)
+    ListView lvAssistRank;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view=inflater.inflate(R.layout.fragment_person_assist_rank,container,false);
+        ButterKnife.bind(this,view);
+        // No request exists for this list, so the adapter starts without data and shows no rows.
+        // Assists rank players like goals do, so the goal-rank adapter and row serve here too.
+        lvAssistRank.setAdapter(new GoalRankAdapter(getActivity(),R.layout.item_person_goal_rank));
+        return view;
+    }
+}

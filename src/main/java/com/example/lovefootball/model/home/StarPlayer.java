@@ -1,0 +1,5 @@
+package com.example.lovefootball.model.home;
+
+public class StarPlayer {
+
+}

@@ -1,0 +1,5 @@
+package com.example.lovefootball.model.person;
+
+public class Record {
+
+}
