@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Home tab showing a news list with a header that holds the image carousel and four shortcut
- * entries. The hosting activity must implement Next, or onAttach throws a ClassCastException.
+ * entries and the youth switch, which calls the host as Next; the host must implement Next.
  */
 public class HomePageFragment extends BaseFragment implements View.OnClickListener {
 
@@ -160,6 +160,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         headView.findViewById(R.id.tv_referee).setOnClickListener(this);
         headView.findViewById(R.id.tv_team).setOnClickListener(this);
         headView.findViewById(R.id.tv_appoint).setOnClickListener(this);
+        headView.findViewById(R.id.tv_young).setOnClickListener(this);
         return headView;
     }
 
@@ -203,6 +204,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }else {
                     showToast("请先登陆");
                 }
+                break;
+            case R.id.tv_young:
+                nextActivity.next();
                 break;
             default:break;
         }
