@@ -79,7 +79,7 @@ public class LoginActivity extends AuthActivity {
                 // RegisterActivity reads type "1" as the sign-up form with the identity choice,
                 // and "2" as the password reset form.
                 intent.putExtra("type", "1");
-                startActivity(intent);
+                startActivityForResult(intent, 1);
                 break;
             case R.id.tv_forgot_password:
                 Intent intent1 = new Intent(LoginActivity.this, RegisterActivity.class);

@@ -3,8 +3,8 @@
  * requested from the SMS SDK with a 60-step countdown on the button, and the SDK's callbacks are
  * repacked into Messages for mHandler. Pressing the main button validates the form and runs
  * RegisterApi for type "1" or UpdatePasswordApi for type "2"; onResponse then finishes the screen
- * on code 1. The SMS event handler and the ticker are started in onCreate and released in
- * onDestroy.
+ * on code 1, a sign-up logged in and with RESULT_OK. The SMS event handler and the ticker are
+ * started in onCreate and released in onDestroy.
  */
 package com.example.lovefootball.auth;
 
@@ -31,6 +31,7 @@ import com.example.base.base.contract.OnTickListener;
 import com.example.base.base.util.RegxUtils;
 import com.example.base.base.util.Ticker;
 import com.example.lovefootball.R;
+import com.example.lovefootball.model.AuthData;
 import com.example.lovefootball.model.api.RegisterResponse;
 import com.example.lovefootball.model.api.auth.PasswordResponse;
 import com.example.lovefootball.network.RegisterApi;
@@ -335,13 +336,18 @@ public class RegisterActivity extends AuthActivity implements OnTickListener, Ra
     public void onResponse(int identifier, Object responseBody) {
         super.onResponse(identifier, responseBody);
         hideProgress();
-        // Register responses under 1002 keep the token and close on code 1, and otherwise show the
-        // server message. Reset responses under 1006 close only on code 1 and stay silent on other
-        // codes.
+        // Register responses under 1002 save the token, set the push alias and close with
+        // RESULT_OK on code 1, and otherwise show the server message. Reset responses under 1006
+        // close on code 1 and otherwise show the server message.
         if (identifier == 1002) {
             RegisterResponse submitResponse = (RegisterResponse) responseBody;
             if (submitResponse.getCode() == 1) {
                 token = submitResponse.getToken();
+                AuthData auth = new AuthData();
+                auth.setToken(token);
+                saveAuth(auth);
+                jpushinit(etPhone.getText().toString());
+                setResult(RESULT_OK);
                 finish();
             } else if (submitResponse.getCode() == 0) {
                 showToast(submitResponse.getMsg());
@@ -353,6 +359,8 @@ public class RegisterActivity extends AuthActivity implements OnTickListener, Ra
             if (submitResponse.getCode() == 1) {
                 showToast("修改成功");
                 finish();
+            } else {
+                showToast(submitResponse.getMsg());
             }
         }
     }
