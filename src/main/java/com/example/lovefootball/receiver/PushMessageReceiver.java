@@ -45,9 +45,7 @@ public class PushMessageReceiver  extends BroadcastReceiver {
            String t = intent.getExtras().getString("cn.jpush.android.TITLE");
            String j_notification_action_extra = intent.getExtras().getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
            String j_content_type = intent.getExtras().getString("cn.jpush.android.CONTENT_TYPE");
-           // Log.d throws if msg is null, so a custom message without a message body ends the
-           // handler before any notification is shown.
-           Log.d("message--",msg);
+           Log.d("message--", "" + msg);
            // The title, not the message body, becomes the notification text.
            localNotification(context,t);
 
@@ -60,15 +58,14 @@ public class PushMessageReceiver  extends BroadcastReceiver {
            String extraJson=intent.getStringExtra("cn.jpush.android.EXTRA");
            String notificationTitle  = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
            String alert = bundle.getString("cn.jpush.android.ALERT");
-           // Each of these logs throws on a null value, so an opened notification without a title,
-           // alert or extra never reaches the routing below.
-           Log.d("extra",notificationTitle);
-           Log.d("title",alert);
-           Log.d("extra1223",extraJson);
+           // Log.d throws on a null message, hence the "" + before each value.
+           Log.d("extra", "" + notificationTitle);
+           Log.d("title", "" + alert);
+           Log.d("extra1223", "" + extraJson);
            try {
-               // Both "msg" and "type" must be present; a missing key throws JSONException, which
-               // is caught here and the tap opens nothing.
-               JSONObject  jsonObject =new JSONObject(extraJson);
+               // Both "msg" and "type" must be present; a missing key, or no extra at all, throws
+               // JSONException, which is caught here and the tap opens nothing.
+               JSONObject  jsonObject =new JSONObject(extraJson == null ? "{}" : extraJson);
                String msg = jsonObject.getString("msg");
                String type = jsonObject.getString("type");
                openActivity(context,type,msg);
