@@ -3,8 +3,11 @@ package com.example.lovefootball.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 
+import com.bumptech.glide.Glide;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
 import com.example.lovefootball.fragment.GameFragment;
@@ -12,13 +15,16 @@ import com.example.lovefootball.fragment.HomeFragment;
 import com.example.lovefootball.fragment.LiveFragment;
 import com.example.lovefootball.fragment.MeFragment;
 import com.example.lovefootball.fragment.home.YongHomeFragment;
+import com.example.lovefootball.model.api.WelcomeResponse;
+import com.example.lovefootball.network.WelcomeApi;
 import com.example.lovefootball.util.Back;
 import com.example.lovefootball.util.Next;
 import com.zhy.changeskin.SkinManager;
 
 /**
  * The launcher: a bottom bar over the home, game, live and me tabs. In youth state (2) the home tab is
- * YongHomeFragment; Next switches to youth and Back to adult.
+ * YongHomeFragment; Next switches to youth and Back to adult. The welcome picture covers it for three
+ * seconds at start.
  */
 public class MainActivity extends AuthActivity implements Next, Back, RadioGroup.OnCheckedChangeListener {
 
@@ -34,6 +40,26 @@ public class MainActivity extends AuthActivity implements Next, Back, RadioGroup
         rgMain = (RadioGroup) findViewById(R.id.rg_main);
         rgMain.setOnCheckedChangeListener(this);
         rgMain.check(R.id.rb_main_home);
+        executeTask(new WelcomeApi());
+    }
+
+    @Override
+    public void onResponse(int identifier, Object responseBody) {
+        super.onResponse(identifier, responseBody);
+        if (1037 == identifier && !isDestroyed()) {
+            WelcomeResponse res = (WelcomeResponse) responseBody;
+            if (res.getCode() == 1) {
+                final ImageView ivWelcome = (ImageView) findViewById(R.id.iv_welcome);
+                Glide.with(this).load("http://images.example:5001" + res.getData()).into(ivWelcome);
+                ivWelcome.setVisibility(View.VISIBLE);
+                ivWelcome.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        ivWelcome.setVisibility(View.GONE);
+                    }
+                }, 3000);
+            }
+        }
     }
 
     @Override
