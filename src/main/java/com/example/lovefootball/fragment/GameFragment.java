@@ -134,6 +134,7 @@ public class GameFragment extends AuthFragment {
     public void onResume() {
 
         super.onResume();
+        page = 1;
         init(search);
     }
     private void init(String word) {
@@ -176,11 +177,12 @@ public class GameFragment extends AuthFragment {
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
-                String word= etSearch.getText().toString();
+                search = etSearch.getText().toString();
+                page = 1;
                 if(list != null && list.size(  ) > 0 ) {
                     list.clear() ;
                 }
-                init(word);
+                init(search);
                 break;
             default:
                 break;

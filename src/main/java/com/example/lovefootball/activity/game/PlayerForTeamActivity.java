@@ -123,6 +123,9 @@ public class PlayerForTeamActivity extends AuthActivity {
             case R.id.ll_title_left:
                 finish();
                 break;
+            case R.id.tv_title_right:
+                save();
+                break;
             default:
                 break;
         }

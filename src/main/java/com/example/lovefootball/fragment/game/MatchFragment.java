@@ -213,11 +213,11 @@ public class MatchFragment extends AuthFragment {
         }
         List<String> listGroup = new ArrayList<>();
         String isGroup = "0";//0表示不分组
-        // The group value of the first match in the current stage decides whether the whole stage
+        // The isGroup flag of the first match in the current stage decides whether the whole stage
         // is grouped; a stage with no matches keeps "0".
         for(int i=0; i<list.size(); i++){
             if (stageName.equals(list.get(i).getPhase())){
-                isGroup = list.get(i).getMatchGroup();
+                isGroup = list.get(i).getIsGroup();
                 break;
             }
         }
