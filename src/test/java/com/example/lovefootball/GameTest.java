@@ -32,10 +32,12 @@ import com.example.lovefootball.fragment.game.MatchTeamFragment;
 import com.example.lovefootball.model.api.game.NormalGameResponse;
 import com.example.lovefootball.model.game.NormalGame;
 import com.example.lovefootball.network.game.NormalGameApi;
+import com.example.lovefootball.util.AuthHelper;
 import com.example.lovefootball.view.wheel.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -107,9 +109,10 @@ public class GameTest extends AppTestBase {
         waitFor(() -> idle() && System.currentTimeMillis() > end);
     }
 
-    /** A league match as the Game tab's list hands it on, by its id. */
+    /** A league match as the Game tab's list hands it on to the signed-in user, by its id. */
     static NormalGame game(String id) {
-        for (NormalGame g : ((NormalGameResponse) call(new NormalGameApi("", "", "1", null))).getData()) {
+        String token = new AuthHelper(RuntimeEnvironment.getApplication()).getAuthInfo().getToken();
+        for (NormalGame g : ((NormalGameResponse) call(new NormalGameApi("", "", "1", token))).getData()) {
             if (g.getRegularMatchId().equals(id)) {
                 return g;
             }

@@ -68,6 +68,7 @@ public class ChoiceActivity extends AuthActivity {
                 intent.putExtra("game", game);
                 intent.putExtra("teamId", teamId);
                 intent.putExtra("type", "3");
+                intent.putExtra("id", leaderId);
                 // Request code 1 is matched in onActivityResult, which reads the picked id as the
                 // coach (isLeader "1") or the leader from the returned intent.
                 startActivityForResult(intent, 1);
