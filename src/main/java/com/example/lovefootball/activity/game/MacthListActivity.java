@@ -13,7 +13,9 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.base.swipy.SwipyRefreshLayout;
+import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.game.MatchListAdapter;
 import com.example.lovefootball.auth.AuthActivity;
@@ -87,6 +90,32 @@ public class MacthListActivity extends AuthActivity {
         rvGame.setLayoutManager(manager);
         mAdapter = new MatchListAdapter();
         rvGame.setAdapter(mAdapter);
+        // The keyboard's search key searches from page 1; pulls reload page 1 or load the next.
+        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                    return false;
+                }
+                page = 1;
+                search = etSearch.getText().toString();
+                init(search);
+                return true;
+            }
+        });
+        srlGame.setDirection(SwipyRefreshLayoutDirection.BOTH);
+        srlGame.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                if (direction == SwipyRefreshLayoutDirection.TOP) {
+                    page = 1;
+                    init(search);
+                } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
+                    page++;
+                    init(search);
+                }
+            }
+        });
         // Only onItemClick does work; the other two overrides add nothing beyond the base class
         // for taps on items and their children.
         rvGame.addOnItemTouchListener(new OnItemClickListener() {
