@@ -57,7 +57,7 @@ public class GameScoreTest extends AppTestBase {
         ScheduleActivity schedule = open(ScheduleActivity.class, toSchedule);
         RecyclerView fixtures = schedule.findViewById(R.id.rv_matchs);
         waitFor(() -> rows(fixtures) == 2 && idle());
-        assertEquals("A组", schedule.<android.widget.TextView>findViewById(R.id.tv_group).getText().toString());
+        assertEquals("A组", text(schedule.getWindow().getDecorView(), R.id.tv_group));
         click(schedule.findViewById(R.id.tv_stage));
         Intent toWheel = started(schedule, StageActivity.class);
         StageActivity wheel = open(StageActivity.class, toWheel);
