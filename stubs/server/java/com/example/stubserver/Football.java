@@ -742,7 +742,7 @@ class Football {
         on("/football/appc/video/getOneVideo", q -> {
             Rec v = videos.get(q.p("videoId")), u = user(q);
             if (v == null) {
-                return fail("视频不存在");
+                return ok(new ArrayList<>());
             }
             return ok(Collections.singletonList(m("homeT", v.s("homeT"), "awayT", v.s("awayT"), "beizhu", v.s("beizhu"),
                     "videoUrl", videoUrl(v, q), "enshrineStatus", u != null && collect(u, v) != null ? "2" : "1")));

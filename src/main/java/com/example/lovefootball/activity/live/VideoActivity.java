@@ -122,9 +122,9 @@ public class VideoActivity extends AuthActivity {
         hideProgress();
         if (1010 == identifier) {
             LiveSingleResponse videos = (LiveSingleResponse) responseBody;
-            if (videos.getCode() == 1) {
+            if (videos.getCode() == 1 && videos.getData().size() > 0) {
                 // Only the first entry of the data list is used, and any further entries are
-                // ignored. An empty list would make get(0) throw IndexOutOfBoundsException.
+                // ignored. An empty list leaves the screen unfilled.
                 LiveSingleResponse.DataBean video = videos.getData().get(0);
                 tvleftName.setText(video.getHomeT());
                 tvRightName.setText(video.getAwayT());
