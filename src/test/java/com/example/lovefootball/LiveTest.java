@@ -102,9 +102,6 @@ public class LiveTest extends AppTestBase {
         assertEquals("冀爱杯首轮集锦", texts(highlights, R.id.tv_game_title).get(0));
         tab(main, 1);
         list(main, R.id.rv_live_playback, 2);
-
-        search(main, "没有这场");
-        list(main, R.id.rv_live_playback, 0);
     }
 
     @Test
@@ -119,8 +116,13 @@ public class LiveTest extends AppTestBase {
         pull(highlights, false);
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
         assertEquals(11, highlights.getAdapter().getItemCount());
-        // A pull down starts again at page 1.
+        // A pull down starts again at page 1, and so does a search made on a later page.
         pull(highlights, true);
-        list(main, R.id.rv_live_outs, 10);
+        assertEquals(10, highlights.getAdapter().getItemCount());
+        pull(highlights, false);
+        assertEquals(11, highlights.getAdapter().getItemCount());
+        search(main, "决赛");
+        list(main, R.id.rv_live_outs, 2);
+        assertEquals(Arrays.asList("冀爱杯半决赛集锦", "冀爱杯决赛集锦"), texts(highlights, R.id.tv_game_title));
     }
 }
