@@ -155,7 +155,7 @@ class Football {
             return new FootballServer.Page("image/png", FootballServer.png(name));
         }
         Rec v = videos.get(id);
-        if (path.startsWith("/football/video/") && name.endsWith(".wav") && v != null && !"1".equals(v.s("flag"))) {
+        if (path.startsWith("/football/video/") && name.endsWith(".wav") && v != null) {
             return new FootballServer.Page("audio/wav", FootballServer.wav());
         }
         return null;
@@ -721,12 +721,13 @@ class Football {
         });
         on("/football/static/details.html", q -> {
             Rec n = news.get(q.p("newsId"));
-            return n == null ? null : FootballServer.html(n.s("title"), n.s("creatime"), n.s("description"));
+            return n == null ? null : FootballServer.html(n.s("title"), n.s("creatime"), n.s("description"), "");
         });
         on("/football/static/live.html", q -> {
             Rec v = videos.get(q.p("videoId"));
             return v == null || !"1".equals(v.s("flag")) ? null
-                    : FootballServer.html(v.s("videoTitle"), v.s("homeT") + " VS " + v.s("awayT"), "直播中：" + v.s("beizhu"));
+                    : FootballServer.html(v.s("videoTitle"), v.s("homeT") + " VS " + v.s("awayT"), "直播中：" + v.s("beizhu"),
+                    "<audio controls autoplay src=\"/football/video/" + v.s("videoId") + ".wav\"></audio>");
         });
 
         // ---- videos and collections

@@ -190,10 +190,11 @@ public final class FootballServer {
     }
 
     /** A small page with a title, a line under it and a text, all escaped. */
-    static Page html(String title, String line, String text) {
+    static Page html(String title, String line, String text, String media) {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
                 + "content=\"width=device-width\"><title>" + escape(title) + "</title></head><body><h2>"
-                + escape(title) + "</h2><p>" + escape(line) + "</p><p>" + escape(text) + "</p></body></html>";
+                + escape(title) + "</h2><p>" + escape(line) + "</p><p>" + escape(text) + "</p>" + media
+                + "</body></html>";
         return new Page("text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
