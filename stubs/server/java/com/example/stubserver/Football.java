@@ -711,6 +711,9 @@ class Football {
         });
         on("/football/appc/versionCtrl/getVersion", q -> ok(Collections.singletonList(seed.get("version"))));
         on("/football/appc/versionCtrl/getpiclink", q -> ok(seed.s("welcome")));
+        // The release the version record links to: a placeholder file, not a package signed for the app.
+        on(rec((Map<?, ?>) seed.get("version")).s("downLink"), q -> new FootballServer.Page(
+                "application/vnd.android.package-archive", seed.s("version").getBytes(StandardCharsets.UTF_8)));
         on("/football/appc/uploadImage", q -> {
             if (q.file == null || q.file.length == 0) {
                 return fail("未收到图片");

@@ -227,6 +227,13 @@ public class AboutActivity extends AuthActivity {
 
             @Override
             public void onDownloadFailed() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.dismiss();
+                        showToast("下载失败");
+                    }
+                });
             }
         });
     }

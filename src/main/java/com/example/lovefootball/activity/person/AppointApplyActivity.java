@@ -150,7 +150,8 @@ public class AppointApplyActivity extends AuthActivity {
             JsonResponse data = (JsonResponse) responseBody;
             if (data.getCode() == 1) {
                 showToast("审批成功");
-                // After a successful approval, the current page is requested again through init().
+                // After a successful approval, the list is requested again from page 1.
+                page = 1;
                 init();
             } else {
                 showToast(data.getMsg());

@@ -2,8 +2,9 @@
  * Edits the player's introduction, area, position, jersey number, weight and height, starting from
  * the PersonDetailResponse.DataBean passed in the "data" extra. Area and position are chosen on
  * separate screens that return the choice through onActivityResult. The area screen also returns
- * the province, city and area ids kept in the fields below. update checks the form, and onResponse
- * reports a successful update to the launching screen.
+ * the province, city and area ids kept in the fields below. update checks the form and sends the
+ * player data, then the profile update, and onResponse reports a successful update to the
+ * launching screen.
  */
 package com.example.lovefootball.activity.person;
 
@@ -25,6 +26,8 @@ import com.example.lovefootball.activity.home.CityActivity;
 import com.example.lovefootball.activity.home.PositionActivity;
 import com.example.lovefootball.auth.AuthActivity;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
+import com.example.lovefootball.network.home.CreatePlayerApi;
+import com.example.lovefootball.network.me.UpdatePersonApi;
 import com.example.lovefootball.util.TextUtils;
 
 public class EditDataActivity extends AuthActivity {
@@ -127,6 +130,10 @@ public class EditDataActivity extends AuthActivity {
                 showToast("球衣号码不能超过两位");
                 return;
             }
+            // Height, weight, number and position go with the player data; the 1023 reply then
+            // sends the area and introduction with the profile update.
+            executeTask(new CreatePlayerApi(height, weight, no, position, getAuthData().getToken()));
+            showProgress();
         }
     }
 
@@ -152,7 +159,16 @@ public class EditDataActivity extends AuthActivity {
     public void onResponse(int identifer, Object result) {
         super.onResponse(identifer, result);
         hideProgress();
-        if (1035==identifer){
+        if (1023==identifer){
+            JsonResponse response= (JsonResponse) result;
+            if (response.getCode()==1){
+                executeTask(new UpdatePersonApi("", "", "", "", cityId, provinceId, areaId, "", "", "", "", "",
+                        etBrief.getText().toString(), getAuthData().getToken()));
+                showProgress();
+            }else {
+                showToast(response.getMsg());
+            }
+        }else if (1035==identifer){
             JsonResponse response= (JsonResponse) result;
             if (response.getCode()==1){
                 showToast("修改成功");

@@ -47,7 +47,7 @@ public class LevelActivity extends AuthActivity {
         if("2".equals(from)){
             ArrayWheelAdapter adapter = new ArrayWheelAdapter<String>(this,Referee);
             wv.setViewAdapter(adapter);
-            adapter.setTextColor(R.color.black);
+            adapter.setTextColor(getResources().getColor(R.color.black));
             wv.setVisibleItems(5);
             wv.setCurrentItem(2);
         }

@@ -40,6 +40,7 @@ import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.UploadImagApi;
 import com.example.lovefootball.network.auth.SignoutApi;
 import com.example.lovefootball.network.me.PersonDetailApi;
+import com.example.lovefootball.network.me.UpdatePersonApi;
 import com.example.lovefootball.util.CircleTransformation;
 import com.example.lovefootball.util.TextUtils;
 import com.jph.takephoto.model.TImage;
@@ -311,8 +312,8 @@ public class PersonActivity extends AuthActivity {
                 updateIcon(imagTeam);
             }
         } else if (1035 == identify) {
-            // Generic reply. On success it shows a fixed toast; otherwise it shows the server's
-            // message text.
+            // Reply to updateIcon. On success it shows a fixed toast; otherwise it shows the
+            // server's message text.
             JsonResponse response = (JsonResponse) o;
             if (response.getCode() == 1) {
 
@@ -324,6 +325,7 @@ public class PersonActivity extends AuthActivity {
     }
 
     private void updateIcon(String imagTeam) {
+        executeTask(new UpdatePersonApi("", "", "", imagTeam, "", "", "", "", "", "", "", "", "", getAuthData().getToken()));
     }
 
     @Override

@@ -72,8 +72,8 @@ public class PersonalInfoActivity extends AuthActivity {
     @BindView(R.id.iv_team_sign)
     ImageView ivTeamSign;
     /**
-     * The last successful profile. It is null until the first 1034 success, and the editor
-     * receives whatever value it has at the moment of the click.
+     * The last successful profile. It is null until the first 1034 success, and the editor opens
+     * only once it is set.
      */
     private PersonDetailResponse.DataBean data;
 
@@ -105,6 +105,9 @@ public class PersonalInfoActivity extends AuthActivity {
                 finish();
                 break;
             case R.id.ll_title_right:
+                if (data == null) {
+                    break;
+                }
                 Intent intent = new Intent(PersonalInfoActivity.this, EditDataActivity.class);
                 intent.putExtra("data", data);
                 // Request code 1 is the one onActivityResult treats as a finished edit.

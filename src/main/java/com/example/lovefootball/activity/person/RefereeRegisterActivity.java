@@ -115,7 +115,12 @@ public class RefereeRegisterActivity extends AuthActivity {
                 pvTime.show();
                 break;
             case R.id.rl_level:
-                optionsPickerView.show();
+                // The referee levels are picked on LevelActivity's wheel, the coach levels here.
+                if ("2".equals(from)) {
+                    levelChoice();
+                } else {
+                    optionsPickerView.show();
+                }
 
                 break;
             case R.id.iv_zheng:
@@ -309,9 +314,11 @@ public class RefereeRegisterActivity extends AuthActivity {
             if (response.getCode() == 1) {
                 showToast("注册成功，已提交审核");
                 // Both registration replies end the same way, so the caller sees RESULT_OK; a
-                // failing code leaves the screen open with no message.
+                // failing code leaves the screen open with the server's message.
                 setResult(RESULT_OK);
                 finish();
+            } else {
+                showToast(response.getMsg());
             }
         } else if (1066 == identifier) {
             JsonResponse response = (JsonResponse) responseBody;
@@ -319,6 +326,8 @@ public class RefereeRegisterActivity extends AuthActivity {
                 showToast("注册成功，已提交审核");
                 setResult(RESULT_OK);
                 finish();
+            } else {
+                showToast(response.getMsg());
             }
         }
 

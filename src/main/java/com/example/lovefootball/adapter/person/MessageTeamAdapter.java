@@ -60,8 +60,7 @@ public class MessageTeamAdapter extends BaseQuickAdapter<MessageTeamResponse.Dat
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final MessageTeamResponse.DataBean.ApplyListBean region) {
         // 1 means agreed and 2 means refused; both hide the buttons and show a label. 0 means
-        // pending. In the pending branch tvState is never hidden, so a recycled row can keep an
-        // old label.
+        // pending and hides the label.
         int status = region.getStatus();
         final TextView tvAgree = baseViewHolder.getView(R.id.tv_agree);
         final TextView tvRej = baseViewHolder.getView(R.id.tv_refuse);
@@ -77,6 +76,7 @@ public class MessageTeamAdapter extends BaseQuickAdapter<MessageTeamResponse.Dat
             tvState.setVisibility(View.VISIBLE);
             tvState.setText("已拒绝");
         } else if (status == 0) {
+            tvState.setVisibility(View.GONE);
             // This depends on setIsAdmin being called before the rows bind. Changing it later
             // needs a refresh to take effect.
             if (isAdmin == 1) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.example.base.swipy.SwipyRefreshLayout;
 import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
+import com.example.lovefootball.activity.person.GameActivity;
 import com.example.lovefootball.activity.person.MessageTeamActivity;
 import com.example.lovefootball.adapter.person.MessageDetailAdapter;
 import com.example.lovefootball.auth.AuthFragment;
@@ -97,8 +98,7 @@ public class MessageDetailFragment extends AuthFragment {
     }
 
     /**
-     * Both tabs are wired to this handler, but only the team tab has a case. A tap on the appoint
-     * tab does nothing.
+     * The team tab opens the team applications, the appoint tab the user's appointment matches.
      */
     @OnClick({R.id.tv_message_appoint,R.id.tv_message_team})
     public void onclick(View view){
@@ -106,6 +106,9 @@ public class MessageDetailFragment extends AuthFragment {
             case R.id.tv_message_team: // 管理信息
                 Intent intent = new Intent(getActivity(),MessageTeamActivity.class);
                 startActivity(intent);
+                break;
+            case R.id.tv_message_appoint: // 约赛信息
+                startActivity(new Intent(getActivity(), GameActivity.class));
                 break;
         }
     }
