@@ -1,10 +1,10 @@
 /*
  * Registration form for a coach or referee credential, chosen by the "from" extra. "1" selects the
  * coach labels, level list and request; "2" selects the referee ones. The user picks a level from
- * an options picker, a day from a time picker, and a certificate photo through
- * TakePictureActivity. The photo is uploaded first, and the server path it returns is kept in
- * imagOne. Saving checks that a level and an uploaded image exist, sends the matching request, and
- * on success sets RESULT_OK and closes the screen.
+ * an options picker (a referee on LevelActivity's wheel), a day from a time picker, and a
+ * certificate photo through TakePictureActivity. The photo is uploaded first, and the server path
+ * it returns is kept in imagOne. Saving checks that a level and an uploaded image exist, sends the
+ * matching request, and on success sets RESULT_OK and closes the screen.
  */
 package com.example.lovefootball.activity.person;
 
