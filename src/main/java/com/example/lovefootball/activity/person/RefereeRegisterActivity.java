@@ -1,10 +1,10 @@
 /*
  * Registration form for a coach or referee credential, chosen by the "from" extra. "1" selects the
  * coach labels, level list and request; "2" selects the referee ones. The user picks a level from
- * an options picker, a day from a time picker, and a certificate photo through
- * TakePictureActivity. The photo is uploaded first, and the server path it returns is kept in
- * imagOne. Saving checks that a level and an uploaded image exist, sends the matching request, and
- * on success sets RESULT_OK and closes the screen.
+ * an options picker (a referee on LevelActivity's wheel), a day from a time picker, and a
+ * certificate photo through TakePictureActivity. The photo is uploaded first, and the server path
+ * it returns is kept in imagOne. Saving checks that a level and an uploaded image exist, sends the
+ * matching request, and on success sets RESULT_OK and closes the screen.
  */
 package com.example.lovefootball.activity.person;
 
@@ -115,7 +115,12 @@ public class RefereeRegisterActivity extends AuthActivity {
                 pvTime.show();
                 break;
             case R.id.rl_level:
-                optionsPickerView.show();
+                // The referee levels are picked on LevelActivity's wheel, the coach levels here.
+                if ("2".equals(from)) {
+                    levelChoice();
+                } else {
+                    optionsPickerView.show();
+                }
 
                 break;
             case R.id.iv_zheng:
@@ -309,9 +314,11 @@ public class RefereeRegisterActivity extends AuthActivity {
             if (response.getCode() == 1) {
                 showToast("注册成功，已提交审核");
                 // Both registration replies end the same way, so the caller sees RESULT_OK; a
-                // failing code leaves the screen open with no message.
+                // failing code leaves the screen open with the server's message.
                 setResult(RESULT_OK);
                 finish();
+            } else {
+                showToast(response.getMsg());
             }
         } else if (1066 == identifier) {
             JsonResponse response = (JsonResponse) responseBody;
@@ -319,6 +326,8 @@ public class RefereeRegisterActivity extends AuthActivity {
                 showToast("注册成功，已提交审核");
                 setResult(RESULT_OK);
                 finish();
+            } else {
+                showToast(response.getMsg());
             }
         }
 
