@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 
 import com.example.stubserver.FootballServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() {
         FootballServer.start();
+    }
+
+    /** Lets ButterKnife's click debounce, which outlives a test, end before the next test clicks. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the check holds, giving background requests time to answer. */
