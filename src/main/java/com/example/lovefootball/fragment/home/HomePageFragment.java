@@ -21,6 +21,7 @@ import com.example.base.swipy.SwipyRefreshLayout;
 import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.home.AppointGameActivity;
+import com.example.lovefootball.activity.home.HonorActivity;
 import com.example.lovefootball.activity.home.NewRefereeActivity;
 import com.example.lovefootball.activity.home.NewsDetailsActivity;
 import com.example.lovefootball.activity.home.PlayerActivity;
@@ -85,6 +86,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_homepage, container, false);
         ButterKnife.bind(this, view);
+        initView();
         return view;
     }
 
@@ -116,8 +118,6 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initView(){
-        // Runs on every onResume, so the adapter and header are rebuilt each time the fragment
-        // returns to the front.
         mData = new ArrayList<>();
         mAdapter = new NewsAdapter(mData);
         mAdapter.addHeaderView(headView());
@@ -156,6 +156,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public View headView(){
         View headView = getActivity().getLayoutInflater().inflate(R.layout.view_home_headview, null);
         cvpImage = (CycleViewPager) headView.findViewById(R.id.cvp_home);
+        headView.findViewById(R.id.tv_honor).setOnClickListener(this);
         headView.findViewById(R.id.tv_player).setOnClickListener(this);
         headView.findViewById(R.id.tv_referee).setOnClickListener(this);
         headView.findViewById(R.id.tv_team).setOnClickListener(this);
@@ -167,6 +168,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         boolean isLoginone = new AuthHelper(getActivity()).isLogin();
         switch (v.getId()){
+            case R.id.tv_honor://荣誉榜
+                startActivity(new Intent(getActivity(), HonorActivity.class));
+                break;
             case R.id.tv_player://签证球员
                 // The player, referee and team entries all require login; without it they show a
                 // toast and open nothing.
@@ -260,7 +264,6 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // Resetting the page here means returning to this screen always reloads from the first
         // page.
         page = 1;
-        initView();
         initData();
         initCircle();
     }
