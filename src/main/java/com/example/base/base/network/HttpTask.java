@@ -72,7 +72,7 @@ public abstract class HttpTask<T> {
     private String request() throws Exception {
         URL base = new URL(getUrl());
         String query = getQueryString();
-        URL url = new URI(base.getProtocol(), base.getAuthority(), base.getPath(), query, null).toURL();
+        URL url = new URL(new URI(base.getProtocol(), base.getAuthority(), base.getPath(), query, null).toASCIIString());
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(20000);

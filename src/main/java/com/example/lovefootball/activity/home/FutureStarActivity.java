@@ -21,9 +21,10 @@ import butterknife.OnItemClick;
 import com.example.base.swipy.SwipyRefreshLayout;
 import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
-import com.example.lovefootball.adapter.home.StarPlayerAdapter;
+import com.example.lovefootball.adapter.home.PlayerAdapter;
 import com.example.lovefootball.auth.AuthActivity;
 import com.example.lovefootball.model.api.home.HourManResponse;
+import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.model.home.StarPlayer;
 import com.example.lovefootball.network.home.HourManApi;
 
@@ -40,7 +41,7 @@ public class FutureStarActivity extends AuthActivity {
     SwipyRefreshLayout srlHot;
 
     private List<StarPlayer> star;
-    private StarPlayerAdapter mAdapter;
+    private PlayerAdapter mAdapter;
 
     /**
      * Page number sent with every request. Page 1 means the response replaces the list, and any
@@ -70,6 +71,8 @@ public class FutureStarActivity extends AuthActivity {
 
         tvTitle.setText("未来之星");
         star = new ArrayList<>();
+        mAdapter = new PlayerAdapter(this, R.layout.item_home_player);
+        lvFutureStar.setAdapter(mAdapter);
         // BOTH enables refreshing from the top and loading more from the bottom of the list.
         srlHot.setDirection(SwipyRefreshLayoutDirection.BOTH);
         srlHot.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
@@ -123,6 +126,7 @@ public class FutureStarActivity extends AuthActivity {
                         showToast("没有更多数据");
                     }
                 }
+                mAdapter.setData(new ArrayList<Player>(star));
             } else {
                 showToast(res.getMsg());
             }

@@ -115,6 +115,7 @@ public class NewRefereeActivity extends AuthActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
+                page = 1;
                 word = etSerach.getText().toString();
                 // Empties the current rows before the search request; the response then replaces
                 // or extends them by the page rule in onResponse.

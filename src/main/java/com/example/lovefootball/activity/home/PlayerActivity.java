@@ -120,6 +120,7 @@ public class PlayerActivity extends AuthActivity {
             case R.id.tv_search:
                 // Stores the typed text so later refreshes in either direction keep using it; the
                 // old rows are cleared before the new request goes out.
+                page = 1;
                 word = etSearch.getText().toString();
                 if (list != null && list.size() > 0) {
                     list.clear();

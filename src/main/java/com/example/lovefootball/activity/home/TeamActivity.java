@@ -128,6 +128,7 @@ public class TeamActivity extends AuthActivity {
             case R.id.tv_search:
                 // Storing the word in the field means later pull-to-refresh and load-more requests
                 // reuse this search term.
+                page = 1;
                 word = etSearch.getText().toString();
                 // The null check covers a search made before any response has set the list.
                 if (null != list && list.size() > 0) {

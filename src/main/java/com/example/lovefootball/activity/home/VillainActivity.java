@@ -23,9 +23,10 @@ import com.example.base.swipy.SwipyRefreshLayout;
 import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
-import com.example.lovefootball.adapter.home.StarPlayerAdapter;
+import com.example.lovefootball.adapter.home.PlayerAdapter;
 import com.example.lovefootball.auth.AuthActivity;
 import com.example.lovefootball.model.api.home.HourManResponse;
+import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.model.home.StarPlayer;
 import com.example.lovefootball.network.home.VillainApi;
 
@@ -41,7 +42,7 @@ public class VillainActivity extends AuthActivity {
     @BindView(R.id.srl_villain)
     SwipyRefreshLayout srlVillain;
 
-    private StarPlayerAdapter mAdapter;
+    private PlayerAdapter mAdapter;
     /**
      * init() starts this as an empty ArrayList, so an append is possible before any page-1
      * response. A successful page-1 response replaces it with the server's list.
@@ -78,6 +79,8 @@ public class VillainActivity extends AuthActivity {
         tvTitle.setText("恶人榜");
 
         star = new ArrayList<>();
+        mAdapter = new PlayerAdapter(this, R.layout.item_home_player);
+        lvVillain.setAdapter(mAdapter);
         srlVillain.setDirection(SwipyRefreshLayoutDirection.BOTH);
         srlVillain.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
@@ -103,11 +106,11 @@ public class VillainActivity extends AuthActivity {
 
     @OnItemClick(R.id.lv_villain)
     public void onItem(AdapterView<?> parent, View view, int position, long id) {
-        // Login is checked at the moment of the tap. No extras are added to the intent, so the
-        // row's position plays no part in what opens.
+        // Login is checked at the moment of the tap; the tapped row's player opens.
         boolean isLogin = isLogin();
         if (isLogin) {
             Intent intent = new Intent(VillainActivity.this, PersonDetailActivity.class);
+            intent.putExtra("userId", mAdapter.getItem(position).getAppuserId());
             startActivity(intent);
         } else {
             showToast("请先登陆");
@@ -136,6 +139,7 @@ public class VillainActivity extends AuthActivity {
                         showToast("没有更多数据");
                     }
                 }
+                mAdapter.setData(new ArrayList<Player>(star));
             } else {
                 showToast(res.getMsg());
             }

@@ -17,9 +17,10 @@ import com.example.base.swipy.SwipyRefreshLayout;
 import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
-import com.example.lovefootball.adapter.home.StarPlayerAdapter;
+import com.example.lovefootball.adapter.home.PlayerAdapter;
 import com.example.lovefootball.auth.AuthFragment;
 import com.example.lovefootball.model.api.home.HourManResponse;
+import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.model.home.StarPlayer;
 import com.example.lovefootball.network.home.HourManApi;
 import com.example.lovefootball.util.AuthHelper;
@@ -37,7 +38,7 @@ public class HotPeopleFragment extends AuthFragment {
     @BindView(R.id.srl_hot_people)
     SwipyRefreshLayout srlHot;
 
-    private StarPlayerAdapter mAdapter;
+    private PlayerAdapter mAdapter;
     private List<StarPlayer> star;
     private int page = 1;
 
@@ -56,6 +57,8 @@ public class HotPeopleFragment extends AuthFragment {
 
     private void init(){
         star = new ArrayList<>();
+        mAdapter = new PlayerAdapter(getActivity(), R.layout.item_home_player);
+        lvHonor.setAdapter(mAdapter);
         srlHot.setDirection(SwipyRefreshLayoutDirection.BOTH);
         srlHot.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
@@ -91,8 +94,7 @@ public class HotPeopleFragment extends AuthFragment {
         boolean isLogin = new AuthHelper(getActivity()).isLogin();
         if (isLogin){
             Intent intent = new Intent(getActivity(), PersonDetailActivity.class);
-            // No player data is put into the Intent, so the detail screen starts without knowing
-            // which row was tapped.
+            intent.putExtra("userId", mAdapter.getItem(position).getAppuserId());
             startActivity(intent);
         }else {
             showToast("请先登陆");
@@ -118,6 +120,7 @@ public class HotPeopleFragment extends AuthFragment {
                         showToast("没有更多数据");
                     }
                 }
+                mAdapter.setData(new ArrayList<Player>(star));
             }else {
                 // On failure the server's message is shown and the list is left as it was.
                 showToast(res.getMsg());

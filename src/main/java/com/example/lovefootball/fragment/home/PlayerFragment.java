@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.example.base.swipy.SwipyRefreshLayout;
 import com.example.base.swipy.SwipyRefreshLayoutDirection;
@@ -103,11 +104,18 @@ public class PlayerFragment extends AuthFragment {
     private void initData() {
         // Second argument is empty here, unlike RefereeFragment which passes "1" through the same
         // PlayerApi; page size is fixed at 10.
-        PlayerApi api = new PlayerApi(state + "", "", page + "", "10", token, "");
+        PlayerApi api = new PlayerApi(state + "", "", page + "", "10", token, etSearch.getText().toString());
         executeTask(api);
         showProgress();
     }
 
+
+    @OnClick(R.id.tv_search)
+    public void onClick(View view) {
+        // A new search starts again at page 1.
+        page = 1;
+        initData();
+    }
 
     @Override
     public void onResponse(int identifier, Object response) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.example.base.swipy.SwipyRefreshLayout;
 import com.example.base.swipy.SwipyRefreshLayoutDirection;
@@ -89,9 +90,16 @@ public class RefereeFragment extends AuthFragment {
     private void initData() {
         // The "1" in the second argument is what separates this request from the player list's,
         // which uses the same API class.
-        PlayerApi api = new PlayerApi(state + "", "1", page + "", "10", token, "");
+        PlayerApi api = new PlayerApi(state + "", "1", page + "", "10", token, etSearch.getText().toString());
         executeTask(api);
         showProgress();
+    }
+
+    @OnClick(R.id.tv_search)
+    public void onClick(View view) {
+        // A new search starts again at page 1.
+        page = 1;
+        initData();
     }
 
     @Override

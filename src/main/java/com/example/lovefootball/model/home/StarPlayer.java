@@ -1,5 +1,8 @@
 package com.example.lovefootball.model.home;
 
-public class StarPlayer {
+/**
+ * A ranked player of the star and villain lists: a Player row as the lists show it.
+ */
+public class StarPlayer extends Player {
 
 }
