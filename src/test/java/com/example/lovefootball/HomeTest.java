@@ -21,6 +21,7 @@ import com.example.lovefootball.util.AuthHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,11 +33,16 @@ public abstract class HomeTest extends AppTestBase {
      * its header laid out.
      */
     static MainActivity launch(boolean youth) {
+        return start(youth).get();
+    }
+
+    static ActivityController<MainActivity> start(boolean youth) {
         new AuthHelper(RuntimeEnvironment.getApplication()).saveState(youth ? 2 : 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = ctl.get();
         waitFor(() -> main.findViewById(R.id.rv_home_news) != null && rows(main.findViewById(R.id.rv_home_news)) > 1 && idle());
         row(main.findViewById(R.id.rv_home_news), 0);
-        return main;
+        return ctl;
     }
 
     /** The rows of a RecyclerView's adapter (its header too) or of a ListView's adapter. */

@@ -250,7 +250,7 @@ class Football {
         });
         my("/football/app/registerPlayer", (q, u) -> {
             copy(q, u, "height", "weight", "no", "position", "name", "sex", "birthday", "icon", "idcard",
-                    "province", "city", "county", "imgIdcard", "imgIdcard2", "imgHome");
+                    "province", "city", "county", "imgIdcard", "imgIdcard2", "imgHome", "isAdult");
             if (!q.p("introduction").isEmpty()) {
                 u.put("introduce", q.p("introduction"));
             }

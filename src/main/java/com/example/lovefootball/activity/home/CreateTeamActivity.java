@@ -246,7 +246,7 @@ public class CreateTeamActivity extends AuthActivity {
         // The ids and colour parts come from the fields filled in onActivityResult, not from the
         // text shown in the area and kit rows.
         CreateTeamApi api = new CreateTeamApi(imagTeam,teamPhoto,teamName,briefName,phone,brief,homeJacket,homeShort,homeHose,
-                awayJacket,awayShort,awayHose,"1",provinceId,cityId,token,busPhoto);
+                awayJacket,awayShort,awayHose,isAdult + "",provinceId,cityId,token,busPhoto);
         // The answer arrives asynchronously in onResponse. There the 1018 branch reads a
         // CreateTeamResponse and the progress shown next is hidden.
         executeTask(api);

@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -79,6 +80,12 @@ public class PlayerRegisterActivity extends AuthActivity {
     @BindView(R.id.iv_identify_two)
     ImageView ivIdentifyTwo;
 
+    @BindView(R.id.iv_identify_three)
+    ImageView ivIdentifyThree;
+
+    @BindView(R.id.rg_referee)
+    RadioGroup rgReferee;
+
     @BindView(R.id.et_player_name)
     EditText etName;
 
@@ -112,8 +119,8 @@ public class PlayerRegisterActivity extends AuthActivity {
 
     /**
      * Names the photo slot the next upload reply belongs to: 1 is the team sign, 2 the first ID
-     * image, 3 the second ID image. It is set when the photo screen opens and read in onResponse,
-     * so the latest tap decides where a reply lands.
+     * image, 3 the second ID image, 4 the third image. It is set when the photo screen opens and
+     * read in onResponse, so the latest tap decides where a reply lands.
      */
     private int sign;
 
@@ -163,7 +170,12 @@ public class PlayerRegisterActivity extends AuthActivity {
     }
 
     private void rgClick() {
-
+        rgReferee.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                isRefree = checkedId == R.id.rb_referee_yes ? "1" : "0";
+            }
+        });
     }
 
     private void initOptions() {
@@ -200,12 +212,12 @@ public class PlayerRegisterActivity extends AuthActivity {
     }
 
     /**
-     * One handler for every tappable view, switched on view id. Photo requests use codes 1 to 3,
+     * One handler for every tappable view, switched on view id. Photo requests use codes 1 to 4,
      * matching the sign values; area uses 5 and position uses 6. onActivityResult branches on
      * these same codes.
      */
     @OnClick({R.id.iv_add_teamsign, R.id.tv_sex, R.id.iv_identify_one, R.id.iv_identify_two,
-            R.id.tv_birth, R.id.tv_area, R.id.tv_position, R.id.ll_title_left, R.id.tv_title_right
+            R.id.iv_identify_three, R.id.tv_birth, R.id.tv_area, R.id.tv_position, R.id.ll_title_left, R.id.tv_title_right
     })
     public void onClick(View view) {
         switch (view.getId()) {
@@ -231,6 +243,12 @@ public class PlayerRegisterActivity extends AuthActivity {
                 intent3.putExtra("crop", false);
                 startActivityForResult(intent3, 3);
                 sign = 3;
+                break;
+            case R.id.iv_identify_three:
+                Intent intent5 = new Intent(this, TakePictureActivity.class);
+                intent5.putExtra("crop", false);
+                startActivityForResult(intent5, 4);
+                sign = 4;
                 break;
             case R.id.tv_birth:
                 pvTime.show();
@@ -454,6 +472,10 @@ public class PlayerRegisterActivity extends AuthActivity {
                     imagCardTwo = imag.getImgPath();
                     Glide.with(this).load("http://images.example:5001" + imagCardTwo).error(R.mipmap.ic_game_default)
                             .into(ivIdentifyTwo);
+                } else if (sign == 4) {
+                    imagCardThree = imag.getImgPath();
+                    Glide.with(this).load("http://images.example:5001" + imagCardThree).error(R.mipmap.ic_game_default)
+                            .into(ivIdentifyThree);
                 }
             }
         } else if (1023 == identifier) {

@@ -27,6 +27,7 @@ import com.example.lovefootball.activity.home.FutureStarActivity;
 import com.example.lovefootball.activity.home.NewsDetailsActivity;
 import com.example.lovefootball.activity.home.PlayerRegisterActivity;
 import com.example.lovefootball.activity.home.VillainActivity;
+import com.example.lovefootball.activity.person.MineTeamActivity;
 import com.example.lovefootball.adapter.home.NewsAdapter;
 import com.example.lovefootball.model.api.home.NewsResponse;
 import com.example.lovefootball.model.api.home.StateResponse;
@@ -199,7 +200,10 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.tv_create_game:
                 if (isLoginone) {
-                    intent = new Intent(getActivity(), CreateGameActivity.class);
+                    // CreateGameActivity needs the team: it is picked first, as the appointment
+                    // list's "添加" does.
+                    intent = new Intent(getActivity(), MineTeamActivity.class);
+                    intent.putExtra("from", "3");
                     startActivity(intent);
                 } else {
                     showToast("请先登陆");

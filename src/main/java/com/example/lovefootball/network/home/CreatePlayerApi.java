@@ -77,6 +77,20 @@ public class CreatePlayerApi extends HttpPost<CreatePlayerResponse> {
                 .append("no", no)
                 .append("position", position)
                 .append("token", token)
+                .append("introduction", introduction)
+                .append("name", name)
+                .append("sex", sex)
+                .append("birthday", birthday)
+                .append("icon", icon)
+                .append("idcard", idcard)
+                .append("province", province)
+                .append("city", city)
+                .append("county", county)
+                .append("isReferee", isReferee)
+                .append("isAdult", isAdult)
+                .append("imgIdcard", imgIdcard)
+                .append("imgIdcard2", imgIdcard2)
+                .append("imgHome", imgHome)
                 .build();
     }
 
