@@ -41,16 +41,6 @@ public class HomeListsTest extends HomeTest {
         waitFor(() -> idle() && rows(list) == 1 && name.equals(text(row(list, 0), nameId)));
     }
 
-    /** The position of the row whose view with the id shows the text. */
-    private static int rowOf(View list, int id, String text) {
-        for (int i = 0; i < rows(list); i++) {
-            if (text.equals(text(row(list, i), id))) {
-                return i;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     // ---- H3
 
     @Test
@@ -84,6 +74,9 @@ public class HomeListsTest extends HomeTest {
     public void refereesSearchAndPage() {
         MainActivity main = launch(false);
         View lv = tab(main, 2, R.id.lv_player);
+        type(main, R.id.et_search, "无此裁判");
+        click(main, R.id.tv_search);
+        waitFor(() -> idle() && rows(lv) == 0);
         search(main, lv, "刘洋", R.id.tv_name, "刘洋");
         assertEquals("性别：男", text(row(lv, 0), R.id.tv_position));
         toast("没有更多数据", () -> pull(main.findViewById(R.id.srl_referee), false));
@@ -126,10 +119,10 @@ public class HomeListsTest extends HomeTest {
     @Test
     public void appointmentGamesSearchAndApplyWithMyTeam() {
         String host = login("13400000021");
-        call(team("H11甲队", host));
+        call(team("H11甲队", "1", host));
         call(new CreateGameApi("周经理", "13400000021", "H11南球场", "2030-05-01 09:00:00", "", "友谊赛", "1", host, ""));
         String guest = login("13400000022");
-        call(team("H11乙队", guest));
+        call(team("H11乙队", "1", guest));
 
         MainActivity main = launch(false);
         click(main, R.id.tv_appoint);
@@ -156,9 +149,9 @@ public class HomeListsTest extends HomeTest {
         assertNull(shadowOf(games).getNextStartedActivity());
     }
 
-    static CreateTeamApi team(String name, String token) {
+    static CreateTeamApi team(String name, String isAdult, String token) {
         return new CreateTeamApi("/football/static/img/t.png", "", name, name, "13400000000", "球队", "红", "白", "红",
-                "白", "红", "白", "1", "13", "1301", token, "");
+                "白", "红", "白", isAdult, "13", "1301", token, "");
     }
 
     // ---- H12

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.lovefootball.activity.MainActivity;
 import com.example.lovefootball.util.AuthHelper;
 
@@ -77,11 +76,14 @@ public abstract class HomeTest extends AppTestBase {
         waitFor(() -> true);
     }
 
-    static Object item(View list, int position) {
-        if (list instanceof ListView) {
-            return ((ListView) list).getAdapter().getItem(position);
+    /** The position of the row whose view with the id shows the text. */
+    static int rowOf(View list, int id, String text) {
+        for (int i = 0; i < rows(list); i++) {
+            if (text.equals(text(row(list, i), id))) {
+                return i;
+            }
         }
-        return ((BaseQuickAdapter<?>) ((RecyclerView) list).getAdapter()).getItem(position);
+        throw new AssertionError("no row " + text);
     }
 
     static String text(View parent, int id) {

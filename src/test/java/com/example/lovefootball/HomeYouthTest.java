@@ -26,13 +26,10 @@ import com.example.lovefootball.activity.home.VillainActivity;
 import com.example.lovefootball.activity.person.MineTeamActivity;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.model.api.game.AppointGameResponse;
-import com.example.lovefootball.model.api.home.TeamResponse;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
-import com.example.lovefootball.model.home.Team;
 import com.example.lovefootball.network.RegisterApi;
 import com.example.lovefootball.network.game.AppointGameApi;
 import com.example.lovefootball.network.home.CreatePlayerApi;
-import com.example.lovefootball.network.home.TeamApi;
 import com.example.lovefootball.network.me.PersonDetailApi;
 import com.example.lovefootball.network.me.RefereeApi;
 import com.jph.takephoto.model.TImage;
@@ -222,7 +219,7 @@ public class HomeYouthTest extends HomeTest {
 
     @Test
     public void createTeamFromTheYouthHome() throws Exception {
-        String token = login("13400000061");
+        login("13400000062");
         ActivityController<MainActivity> ctl = start(true);
         MainActivity main = ctl.get();
         settle();
@@ -231,7 +228,7 @@ public class HomeYouthTest extends HomeTest {
         toast("信息不全", () -> click(form, R.id.tv_title_right));
         type(form, R.id.et_team_name, "H9少年队");
         type(form, R.id.et_team_brief_name, "H9");
-        type(form, R.id.et_phone, "13400000061");
+        type(form, R.id.et_phone, "13400000062");
         type(form, R.id.et_team_brief, "青训球队");
 
         // Kit colours: all three parts are needed.
@@ -264,18 +261,14 @@ public class HomeYouthTest extends HomeTest {
         toast("球队注册审核中", () -> click(form, R.id.tv_title_right));
         assertTrue(form.isFinishing());
 
-        // A youth team, awaiting review.
-        assertEquals("H9少年队", only(new TeamApi("0", "1", "10", token, "", "1")).getName());
-        assertEquals(0, ((TeamResponse) call(new TeamApi("1", "1", "10", token, "", "1"))).getData().size());
+        // Passed at once for this phone: a youth team, listed on the youth teams tab.
         ctl.pause().resume();
         settle();
-        toast("已注册审核中", () -> click(main, R.id.tv_create_team));
-    }
-
-    private static Team only(TeamApi api) {
-        TeamResponse res = (TeamResponse) call(api);
-        assertEquals(1, res.getData().size());
-        return res.getData().get(0);
+        toast("已创建球队，不需要重新创建", () -> click(main, R.id.tv_create_team));
+        ((TabLayout) main.findViewById(R.id.tl_homepage)).getTabAt(2).select();
+        waitFor(() -> main.findViewById(R.id.lv_team) != null && rows(main.findViewById(R.id.lv_team)) > 0 && idle());
+        View teams = main.findViewById(R.id.lv_team);
+        assertEquals("区域：河北省-石家庄市", text(row(teams, rowOf(teams, R.id.tv_team_name, "H9少年队")), R.id.tv_team_area));
     }
 
     // ---- H10
@@ -285,9 +278,12 @@ public class HomeYouthTest extends HomeTest {
         call(new RegisterApi("13400000031", smsCode("13400000031"), "", "1", "123456"));
         call(new RefereeApi("二级", login("13400000031"), "/football/static/img/cert.png"));
         String token = login("13400000071");
-        call(HomeListsTest.team("H10少年队", token));
+        call(HomeListsTest.team("H10少年队", "0", token));
 
+        // The team awaits review; it can still make games.
         MainActivity main = launch(true);
+        settle();
+        toast("已注册审核中", () -> click(main, R.id.tv_create_team));
         click(main, R.id.tv_create_game);
         Intent pick = started(main, MineTeamActivity.class);
         assertEquals("3", pick.getStringExtra("from"));

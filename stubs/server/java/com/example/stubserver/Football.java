@@ -314,8 +314,9 @@ class Football {
             }
             List<Object> rows = new ArrayList<>();
             for (Rec t : teams.values()) {
-                boolean shown = mine ? t.list("members").contains(u.s("appuserId")) : "1".equals(t.s("status"));
-                if (shown && adult(q, t) && word(q, "word", t.s("name"), t.s("shortName"))) {
+                // flag 1: all my teams, whatever their age group; else the passed teams of the age group.
+                boolean shown = mine ? t.list("members").contains(u.s("appuserId")) : "1".equals(t.s("status")) && adult(q, t);
+                if (shown && word(q, "word", t.s("name"), t.s("shortName"))) {
                     rows.add(team(t));
                 }
             }
