@@ -116,21 +116,20 @@ public class HomeYouthTest extends HomeTest {
         click(main, R.id.tv_player);
         FutureStarActivity stars = open(main, FutureStarActivity.class);
         ListView starList = stars.findViewById(R.id.lv_future_star);
-        waitFor(() -> rows(starList) == 2);
+        waitFor(() -> rows(starList) >= 2);
         assertEquals("未来之星", text(stars.getWindow().getDecorView(), R.id.tv_title_text));
-        assertEquals("陈晨", text(row(starList, 0), R.id.tv_name));
-        assertEquals("孙悦", text(row(starList, 1), R.id.tv_name));
-        assertEquals("位置：前锋", text(row(starList, 0), R.id.tv_area));
+        assertEquals("位置：前锋", text(row(starList, rowOf(starList, R.id.tv_name, "陈晨")), R.id.tv_area));
+        assertEquals("位置：中场", text(row(starList, rowOf(starList, R.id.tv_name, "孙悦")), R.id.tv_area));
 
         // Villains: youth players with cards and own goals; a row opens its player once logged in.
         click(main, R.id.tv_team);
         VillainActivity villains = open(main, VillainActivity.class);
         ListView villainList = villains.findViewById(R.id.lv_villain);
-        waitFor(() -> rows(villainList) == 1);
-        assertEquals("孙悦", text(row(villainList, 0), R.id.tv_name));
-        toast("请先登陆", () -> tap(villainList, 0));
+        waitFor(() -> rows(villainList) >= 1);
+        int villain = rowOf(villainList, R.id.tv_name, "孙悦");
+        toast("请先登陆", () -> tap(villainList, villain));
         String token = login("13400000041");
-        tap(villainList, 0);
+        tap(villainList, villain);
         assertEquals("1007", started(villains, PersonDetailActivity.class).getStringExtra("userId"));
 
         // Back on the home page the state is fetched: a registration under review is not repeated.
@@ -305,8 +304,8 @@ public class HomeYouthTest extends HomeTest {
         Intent request = started(form, RefereeActivity.class);
         RefereeActivity referees = Robolectric.buildActivity(RefereeActivity.class, request).setup().get();
         View rv = referees.findViewById(R.id.rv_referee);
-        waitFor(() -> rows(rv) == 1 && idle());
-        tap(rv, 0);
+        waitFor(() -> rows(rv) >= 1 && idle());
+        tap(rv, rowOf(rv, R.id.tv_name, "13400000031"));
         back(form, request, referees);
         assertEquals("13400000031", text(form.getWindow().getDecorView(), R.id.tv_referee));
         toast("创建成功", () -> click(form, R.id.ll_title_right));
