@@ -16,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.lovefootball.activity.MainActivity;
@@ -54,24 +53,6 @@ public class AccountTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Clicks a view and lets ButterKnife's debounce end before the next click. */
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    static void toastIs(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     static String token() {
         return new AuthHelper(app()).getAuthInfo().getToken();
     }
@@ -83,12 +64,6 @@ public class AccountTest extends AppTestBase {
     /** Signs a phone up through the server (password 123456) and returns its token, leaving the app logged out. */
     static String account(String phone) {
         return ((RegisterResponse) call(new RegisterApi(phone, smsCode(phone), "", "2", "123456"))).getToken();
-    }
-
-    static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static MainActivity meTab() {
@@ -124,15 +99,15 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = open(main, LoginActivity.class);
 
         click(login, R.id.tv_login);
-        toastIs("请输入手机号");
+        toast("请输入手机号");
         type(login, R.id.et_num, "1380000010");
         click(login, R.id.tv_login);
-        toastIs("请输入正确的手机号");
+        toast("请输入正确的手机号");
         type(login, R.id.et_num, phone);
         click(login, R.id.tv_login);
-        toastIs("请输入密码");
+        toast("请输入密码");
         loginOn(login, phone, "654321");
-        toastIs("密码错误");
+        toast("密码错误");
         assertFalse(login.isFinishing());
 
         loginOn(login, phone, "123456");
@@ -193,28 +168,28 @@ public class AccountTest extends AppTestBase {
         assertEquals(View.VISIBLE, register.findViewById(R.id.rg_identity).getVisibility());
 
         click(register, R.id.tv_get_code);
-        toastIs("请输入手机号");
+        toast("请输入手机号");
         click(register, R.id.tv_register);
-        toastIs("手机号不能为空");
+        toast("手机号不能为空");
         type(register, R.id.et_num, "2380000030");
         click(register, R.id.tv_get_code);
-        toastIs("请输入合法的手机号");
+        toast("请输入合法的手机号");
         String code = getCode(register, phone);
         TextView button = (TextView) register.findViewById(R.id.tv_get_code);
         assertFalse(button.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("60秒后重新发送", button.getText().toString());
         click(register, R.id.tv_register);
-        toastIs("请填写验证码");
+        toast("请填写验证码");
         type(register, R.id.et_code, code + "9");
         click(register, R.id.tv_register);
-        toastIs("请填写密码");
+        toast("请填写密码");
         type(register, R.id.et_word, "123456");
         click(register, R.id.tv_register);
-        toastIs("请选择身份");
+        toast("请选择身份");
         click(register, R.id.rb_young);
         click(register, R.id.tv_register);
-        toastIs("验证码错误");
+        toast("验证码错误");
         assertFalse(new AuthHelper(app()).isLogin());
 
         type(register, R.id.et_code, code);
@@ -244,11 +219,11 @@ public class AccountTest extends AppTestBase {
         type(reset, R.id.et_code, code + "9");
         type(reset, R.id.et_word, "abcdef");
         click(reset, R.id.tv_register);
-        toastIs("验证码错误");
+        toast("验证码错误");
         assertFalse(reset.isFinishing());
         type(reset, R.id.et_code, code);
         click(reset, R.id.tv_register);
-        toastIs("修改成功");
+        toast("修改成功");
         waitFor(reset::isFinishing);
 
         assertEquals(1, ((LoginResponse) call(new LoginApi(phone, "abcdef", ""))).getCode());
@@ -265,16 +240,16 @@ public class AccountTest extends AppTestBase {
         UpdatePasswordActivity update = open(set, UpdatePasswordActivity.class);
 
         click(update, R.id.tv_register_over);
-        toastIs("请输入密码");
+        toast("请输入密码");
         type(update, R.id.et_password, "newpass");
         click(update, R.id.tv_register_over);
-        toastIs("请输入确认密码");
+        toast("请输入确认密码");
         type(update, R.id.et_sure_password, "newpas");
         click(update, R.id.tv_register_over);
-        toastIs("请确认输入密码一致");
+        toast("请确认输入密码一致");
         type(update, R.id.et_sure_password, "newpass");
         click(update, R.id.tv_register_over);
-        toastIs("修改成功");
+        toast("修改成功");
         waitFor(update::isFinishing);
 
         assertNotEquals(old, token());

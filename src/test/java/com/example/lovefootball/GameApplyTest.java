@@ -1,13 +1,5 @@
 package com.example.lovefootball;
 
-import static com.example.lovefootball.GameTest.click;
-import static com.example.lovefootball.GameTest.row;
-import static com.example.lovefootball.GameTest.rowOf;
-import static com.example.lovefootball.GameTest.rows;
-import static com.example.lovefootball.GameTest.settle;
-import static com.example.lovefootball.GameTest.started;
-import static com.example.lovefootball.GameTest.text;
-import static com.example.lovefootball.GameTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,10 +39,6 @@ public class GameApplyTest extends AppTestBase {
                 "白", "红", "白", "1", "13", "1301", token, ""));
         assertEquals(1, res.getCode());
         return ((TeamResponse) call(new TeamApi("1", "1", "10", token, "", "1"))).getData().get(0).getTeamId();
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static RecyclerView gameList(MainActivity main) {

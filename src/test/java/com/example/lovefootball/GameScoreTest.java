@@ -1,14 +1,5 @@
 package com.example.lovefootball;
 
-import static com.example.lovefootball.GameApplyTest.open;
-import static com.example.lovefootball.GameTest.click;
-import static com.example.lovefootball.GameTest.idle;
-import static com.example.lovefootball.GameTest.pull;
-import static com.example.lovefootball.GameTest.row;
-import static com.example.lovefootball.GameTest.rows;
-import static com.example.lovefootball.GameTest.started;
-import static com.example.lovefootball.GameTest.text;
-import static com.example.lovefootball.GameTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +24,6 @@ import com.example.lovefootball.model.api.game.MatchResponse;
 import com.example.lovefootball.view.wheel.WheelView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** G7: the score book, from the personal centre to a recorded event and the fixture's end. */
 public class GameScoreTest extends AppTestBase {
@@ -103,7 +93,7 @@ public class GameScoreTest extends AppTestBase {
         waitFor(() -> rows(rv) == 1 && idle());
         toast("没有更多数据", () -> pull(list.findViewById(R.id.srl_game), false));
         pull(list.findViewById(R.id.srl_game), true);
-        waitFor(GameTest::idle);
+        waitFor(() -> idle());
         assertEquals(1, rows(rv));
         assertEquals("2024冀爱杯成人联赛", text(row(rv, 0), R.id.tv_game_name));
 
@@ -146,7 +136,7 @@ public class GameScoreTest extends AppTestBase {
     public void onlyRecordersKeepTheScoreBook() {
         login("13700000004");
         PersonActivity person = open(PersonActivity.class, new Intent());
-        waitFor(GameTest::idle);
+        waitFor(() -> idle());
         assertEquals(View.GONE, person.findViewById(R.id.tv_score_edit).getVisibility());
         Intent intent = new Intent().putExtra("playerId", "1001").putExtra("name", "张强")
                 .putExtra("matchListId", "302").putExtra("type", "1");

@@ -1,19 +1,15 @@
 package com.example.lovefootball;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -47,67 +42,7 @@ import java.util.Arrays;
 /** G1, G2, G4, G5, G6: the Game tab's league list, a league match's detail tabs, its teams and rosters. */
 public class GameTest extends AppTestBase {
 
-    // ---- helpers shared by the Game*Test classes
-
-    /** The row view at the position, after laying the list out. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 6000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int rows(View rv) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) rv).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks and lets the main looper run, so the next ButterKnife click is not swallowed. */
-    static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    /** Runs the action and waits for the toast it should show. */
-    static void toast(String expected, Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Pulls the refresh layout down from its top (true) or up from its end (false). */
-    static void pull(View layout, boolean down) {
-        float from = down ? 100 : 700, to = down ? 700 : 100;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, to, 0));
-    }
-
-    /** The screen the activity started last, checked to be of the class given. */
-    static Intent started(Activity from, Class<?> to) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(to.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** True when no progress dialog is up, that is when the requests that showed one have answered. */
-    static boolean idle() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing();
-    }
-
-    /** Lets requests that show no progress answer too. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> idle() && System.currentTimeMillis() > end);
-    }
+    // ---- helpers of the Game*Test classes
 
     /** A league match as the Game tab's list hands it on to the signed-in user, by its id. */
     static NormalGame game(String id) {
@@ -121,8 +56,7 @@ public class GameTest extends AppTestBase {
     }
 
     static NormalDetailActivity detail(String id) {
-        Intent intent = new Intent().putExtra("game", game(id));
-        return Robolectric.buildActivity(NormalDetailActivity.class, intent).setup().get();
+        return open(NormalDetailActivity.class, new Intent().putExtra("game", game(id)));
     }
 
     /** Selects the detail's tab with the text and waits for its fragment's view. */
@@ -135,15 +69,6 @@ public class GameTest extends AppTestBase {
 
     static Fragment shownIn(FragmentActivity detail) {
         return detail.getSupportFragmentManager().findFragmentById(R.id.fl_game_normal);
-    }
-
-    static int rowOf(RecyclerView rv, int id, String text) {
-        for (int i = 0; i < rows(rv); i++) {
-            if (text.equals(text(row(rv, i), id))) {
-                return i;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     // ---- G1
@@ -238,7 +163,7 @@ public class GameTest extends AppTestBase {
         assertEquals("201", roster.getStringExtra("matchId"));
         assertEquals("101", roster.getStringExtra("teamId"));
 
-        PlayerListActivity list = Robolectric.buildActivity(PlayerListActivity.class, roster).setup().get();
+        PlayerListActivity list = open(PlayerListActivity.class, roster);
         RecyclerView players = list.findViewById(R.id.rv_player_list);
         waitFor(() -> rows(players) == 2);
         assertEquals("球员名单", list.<TextView>findViewById(R.id.tv_title_text).getText().toString());
@@ -250,7 +175,7 @@ public class GameTest extends AppTestBase {
 
         // The score book's player list: "确定" with no player ticked asks for one.
         Intent pick = new Intent().putExtra("matchId", "201").putExtra("teamId", "101").putExtra("matchListId", "303");
-        PlayerForTeamActivity choose = Robolectric.buildActivity(PlayerForTeamActivity.class, pick).setup().get();
+        PlayerForTeamActivity choose = open(PlayerForTeamActivity.class, pick);
         RecyclerView chooseRv = choose.findViewById(R.id.rv_match_player);
         waitFor(() -> rows(chooseRv) == 2);
         assertEquals("球队：石家庄雄狮", text(row(chooseRv, 0), R.id.tv_team_level));
@@ -280,7 +205,7 @@ public class GameTest extends AppTestBase {
         Intent wheel = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("1", wheel.getStringExtra("from"));
         assertEquals(Arrays.asList("1", "2"), Arrays.asList(wheel.getStringArrayExtra("data")));
-        StageActivity stage = Robolectric.buildActivity(StageActivity.class, wheel).setup().get();
+        StageActivity stage = open(StageActivity.class, wheel);
         stage.<WheelView>findViewById(R.id.wv).setCurrentItem(1);
         click(stage.findViewById(R.id.tv_sure));
         assertEquals("2", shadowOf(stage).getResultIntent().getStringExtra("name"));

@@ -96,8 +96,7 @@ public class HomeFeedTest extends HomeTest {
         assertEquals("[1, 2]", opened.toString());
 
         // The detail page loads the article from the server.
-        NewsDetailsActivity detail = Robolectric.buildActivity(NewsDetailsActivity.class,
-                new Intent().putExtra("id", "2")).setup().get();
+        NewsDetailsActivity detail = open(NewsDetailsActivity.class, new Intent().putExtra("id", "2"));
         assertEquals("新闻详情", text(detail.getWindow().getDecorView(), R.id.tv_title_text));
         String url = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals("http://football.example:5001/football/static/details.html?newsId=2", url);

@@ -137,7 +137,7 @@ public class HomeListsTest extends HomeTest {
         click(row(rv, 0).findViewById(R.id.tv_state));
         Intent pick = started(games, MineTeamActivity.class);
         assertEquals("4", pick.getStringExtra("from"));
-        MineTeamActivity mine = Robolectric.buildActivity(MineTeamActivity.class, pick).setup().get();
+        MineTeamActivity mine = open(MineTeamActivity.class, pick);
         View teams = mine.findViewById(R.id.rv_mine_team);
         waitFor(() -> rows(teams) == 1 && idle());
         tap(teams, 0);

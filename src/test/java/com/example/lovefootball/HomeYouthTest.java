@@ -35,7 +35,6 @@ import com.example.lovefootball.network.me.RefereeApi;
 import com.jph.takephoto.model.TImage;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,24 +47,11 @@ import java.lang.reflect.Field;
 /** H7 to H10: the youth home, its star lists, and registering a player, a team and an appointment game. */
 public class HomeYouthTest extends HomeTest {
 
-    /** Gives the requests that show no progress time to answer. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> idle() && System.currentTimeMillis() > end);
-    }
-
     /** Confirms the picker dialog that is up with its current choice. */
     private static void pick() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
-    }
-
-    /** Hands the screen's pending request the result that the started screen finished with. */
-    private static void back(Activity form, Intent request, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(form).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        waitFor(() -> idle());
     }
 
     /** Taps the picture view and returns a picture from the picture screen; the form uploads it. */
@@ -85,7 +71,7 @@ public class HomeYouthTest extends HomeTest {
     private static void region(Activity form, int view, String... levels) throws Exception {
         click(form, view);
         Intent request = started(form, CityActivity.class);
-        CityActivity city = Robolectric.buildActivity(CityActivity.class, request).setup().get();
+        CityActivity city = open(CityActivity.class, request);
         for (String level : levels) {
             Field list = CityActivity.class.getDeclaredField(level);
             list.setAccessible(true);
@@ -168,7 +154,7 @@ public class HomeYouthTest extends HomeTest {
         // Positions: at most three.
         click(form, R.id.tv_position);
         Intent request = started(form, PositionActivity.class);
-        PositionActivity positions = Robolectric.buildActivity(PositionActivity.class, request).setup().get();
+        PositionActivity positions = open(PositionActivity.class, request);
         ListView lv = positions.findViewById(R.id.lv_position);
         for (int i : new int[]{0, 1, 2, 9}) {
             lv.setItemChecked(i, true);
@@ -233,7 +219,7 @@ public class HomeYouthTest extends HomeTest {
         // Kit colours: all three parts are needed.
         click(form, R.id.tv_home);
         Intent request = started(form, ChooseClothesActivity.class);
-        ChooseClothesActivity kit = Robolectric.buildActivity(ChooseClothesActivity.class, request).setup().get();
+        ChooseClothesActivity kit = open(ChooseClothesActivity.class, request);
         assertEquals("主场队服", text(kit.getWindow().getDecorView(), R.id.tv_name));
         type(kit, R.id.et_jacket_color, "蓝");
         type(kit, R.id.et_short_color, "白");
@@ -244,7 +230,7 @@ public class HomeYouthTest extends HomeTest {
         assertEquals("蓝/白/蓝", text(form.getWindow().getDecorView(), R.id.tv_home));
         click(form, R.id.tv_away);
         Intent away = started(form, ChooseClothesActivity.class);
-        ChooseClothesActivity awayKit = Robolectric.buildActivity(ChooseClothesActivity.class, away).setup().get();
+        ChooseClothesActivity awayKit = open(ChooseClothesActivity.class, away);
         type(awayKit, R.id.et_jacket_color, "白");
         type(awayKit, R.id.et_short_color, "蓝");
         type(awayKit, R.id.et_hose_color, "白");
@@ -286,7 +272,7 @@ public class HomeYouthTest extends HomeTest {
         click(main, R.id.tv_create_game);
         Intent pick = started(main, MineTeamActivity.class);
         assertEquals("3", pick.getStringExtra("from"));
-        MineTeamActivity mine = Robolectric.buildActivity(MineTeamActivity.class, pick).setup().get();
+        MineTeamActivity mine = open(MineTeamActivity.class, pick);
         View teams = mine.findViewById(R.id.rv_mine_team);
         waitFor(() -> rows(teams) == 1 && idle());
         tap(teams, 0);
@@ -302,7 +288,7 @@ public class HomeYouthTest extends HomeTest {
         // The referee picker lists the referees of the age group and hands the tapped one back.
         click(form, R.id.tv_referee);
         Intent request = started(form, RefereeActivity.class);
-        RefereeActivity referees = Robolectric.buildActivity(RefereeActivity.class, request).setup().get();
+        RefereeActivity referees = open(RefereeActivity.class, request);
         View rv = referees.findViewById(R.id.rv_referee);
         waitFor(() -> rows(rv) >= 1 && idle());
         tap(rv, rowOf(rv, R.id.tv_name, "13400000031"));

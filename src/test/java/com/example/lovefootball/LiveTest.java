@@ -3,14 +3,10 @@ package com.example.lovefootball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.base.swipy.SwipyRefreshLayout;
 import com.example.lovefootball.activity.MainActivity;
 import com.example.lovefootball.fragment.LiveFragment;
 
@@ -56,24 +52,9 @@ public class LiveTest extends AppTestBase {
         return out;
     }
 
-    /** A finger pull on the refresh layout around the list: down at its top, or up at its end. */
-    static void pull(RecyclerView rv, boolean top) {
-        rv.scrollToPosition(top ? 0 : rv.getAdapter().getItemCount() - 1);
-        waitFor(() -> !rv.isLayoutRequested());
-        SwipyRefreshLayout layout = (SwipyRefreshLayout) rv.getParent();
-        float from = top ? 10 : 200, to = top ? 200 : 10;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, to, 0));
-        assertTrue(layout.isRefreshing());
-        waitFor(() -> !layout.isRefreshing());
-    }
-
     static void search(MainActivity main, String words) {
-        ((EditText) main.findViewById(R.id.et_search)).setText(words);
-        waitFor(() -> true);
-        main.findViewById(R.id.tv_search).performClick();
+        type(main, R.id.et_search, words);
+        click(main, R.id.tv_search);
     }
 
     @Test
@@ -93,7 +74,7 @@ public class LiveTest extends AppTestBase {
         list(main, R.id.rv_live_playback, 1);
         assertEquals(Arrays.asList("少年队友谊赛回放"), texts(playback, R.id.tv_game_title));
         // A pull keeps the search words.
-        pull(playback, true);
+        assertTrue(pull(playback, true));
         assertEquals(1, playback.getAdapter().getItemCount());
 
         // Coming back to a tab resumes its list, which drops the search words.
@@ -109,17 +90,17 @@ public class LiveTest extends AppTestBase {
         MainActivity main = openLive();
         tab(main, 2);
         RecyclerView highlights = list(main, R.id.rv_live_outs, 10);
-        pull(highlights, false);
+        assertTrue(pull(highlights, false));
         assertEquals(11, highlights.getAdapter().getItemCount());
         highlights.scrollToPosition(10);
         assertTrue(texts(highlights, R.id.tv_game_title).contains("冀爱杯决赛集锦"));
-        pull(highlights, false);
+        assertTrue(pull(highlights, false));
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
         assertEquals(11, highlights.getAdapter().getItemCount());
         // A pull down starts again at page 1, and so does a search made on a later page.
-        pull(highlights, true);
+        assertTrue(pull(highlights, true));
         assertEquals(10, highlights.getAdapter().getItemCount());
-        pull(highlights, false);
+        assertTrue(pull(highlights, false));
         assertEquals(11, highlights.getAdapter().getItemCount());
         search(main, "决赛");
         list(main, R.id.rv_live_outs, 2);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.example.base.base.util.DensityUtils;
 import com.example.lovefootball.activity.MainActivity;
@@ -53,18 +52,8 @@ public class LiveVideoTest extends AppTestBase {
         return screen;
     }
 
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     static int star(VideoActivity screen) {
         return shadowOf(screen.findViewById(R.id.iv_collection).getBackground()).getCreatedFromResId();
-    }
-
-    /** A tap on a view that ButterKnife binds, then the main looper runs (ButterKnife takes one click a turn). */
-    static void click(android.app.Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        waitFor(() -> true);
     }
 
     static byte[] fetch(String url) throws Exception {
@@ -77,7 +66,7 @@ public class LiveVideoTest extends AppTestBase {
     public void liveRowPlaysTheStreamInAWebView() throws Exception {
         Intent started = tapFirstRow(0, R.id.rv_livenow, 2);
         assertEquals(LiveNowActivity.class.getName(), started.getComponent().getClassName());
-        LiveNowActivity screen = Robolectric.buildActivity(LiveNowActivity.class, started).setup().get();
+        LiveNowActivity screen = open(LiveNowActivity.class, started);
         assertEquals("直播", text(screen, R.id.tv_title_text));
         WebView web = screen.findViewById(R.id.wv_live);
         String url = shadowOf(web).getLastLoadedUrl();

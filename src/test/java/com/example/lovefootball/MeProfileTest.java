@@ -13,14 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.base.swipy.SwipyRefreshLayout;
 import com.example.lovefootball.activity.MainActivity;
 import com.example.lovefootball.activity.TakePictureActivity;
 import com.example.lovefootball.activity.game.MacthListActivity;
@@ -43,7 +39,6 @@ import com.example.lovefootball.network.auth.SignoutApi;
 import com.example.lovefootball.network.home.CreateTeamApi;
 import com.example.lovefootball.network.me.PersonDetailApi;
 import com.example.lovefootball.network.me.UpdatePersonApi;
-import com.example.lovefootball.util.AuthHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,55 +52,13 @@ import java.io.FileOutputStream;
 /** P1-P4 and P9: the Me tab's head, the personal centre, about and update, feedback, own profile. */
 public class MeProfileTest extends AppTestBase {
 
-    // ---- helpers shared by the Me*Test classes
-
-    /** Clicks a view after clearing the toasts, then lets the main looper run. */
-    static void tap(View view) {
-        ShadowToast.reset();
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The activity the screen started last, checked to be of the class given. */
-    static Intent started(Activity activity, Class<?> cls) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Finishes a started screen's result back into the screen that started it. */
-    static void back(Activity host, Intent request, Activity done) {
-        assertTrue(done.isFinishing());
-        ShadowToast.reset();
-        shadowOf(host).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        waitFor(() -> true);
-    }
+    // ---- helpers of the Me*Test classes
 
     /** Runs the picture screen the host just started: picks a small PNG from the gallery and returns it. */
     static void pickPicture(Activity host) throws Exception {
         Intent request = started(host, TakePictureActivity.class);
         TakePictureActivity picker = open(TakePictureActivity.class, request);
-        tap(picker, R.id.tv_album);
+        click(picker, R.id.tv_album);
         Intent album = shadowOf(picker).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         File png = new File(picker.getCacheDir(), "pick.png");
@@ -118,29 +71,9 @@ public class MeProfileTest extends AppTestBase {
         back(host, request, picker);
     }
 
-    /** The row view at a position, after laying the list out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int rows(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** A pull on a refresh layout: dy > 0 from the top, dy < 0 from the bottom. */
-    static void swipe(SwipyRefreshLayout layout, float dy) {
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 2000, 0));
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 2000 + dy, 0));
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 2000 + dy, 0));
-    }
-
     /** Clicks the view showing the text inside the latest dialog (a picker's submit word). */
     static void tapDialog(String word) {
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), word));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), word));
     }
 
     private static View find(View view, String word) {
@@ -174,10 +107,10 @@ public class MeProfileTest extends AppTestBase {
     @Test
     public void meTabHeadShowsProfileAndSavesANewAvatar() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.rb_main_me);
+        click(main, R.id.rb_main_me);
         waitFor(() -> MainTest.shown(main) instanceof MeFragment && main.findViewById(R.id.tv_nickname) != null);
         assertEquals("立即登录", text(main, R.id.tv_nickname));
-        tap(main, R.id.tv_my_team);
+        click(main, R.id.tv_my_team);
         toast("请先登录");
         Intent login = started(main, LoginActivity.class);
 
@@ -186,7 +119,7 @@ public class MeProfileTest extends AppTestBase {
         shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
         waitFor(() -> "阿越".equals(text(main, R.id.tv_nickname)));
 
-        tap(main, R.id.rl_head);
+        click(main, R.id.rl_head);
         pickPicture(main);
         toast("修改成功");
         PersonDetailResponse.DataBean me = profile(token);
@@ -199,13 +132,13 @@ public class MeProfileTest extends AppTestBase {
     @Test
     public void personalCentreOpensItsEntriesAndSavesTheAvatar() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.fl_person);
+        click(main, R.id.fl_person);
         Intent intent = started(main, PersonActivity.class);
         PersonActivity signedOut = open(PersonActivity.class, intent);
         assertEquals(View.VISIBLE, signedOut.findViewById(R.id.tv_go_login).getVisibility());
-        tap(signedOut, R.id.tv_person_message);
+        click(signedOut, R.id.tv_person_message);
         toast("请先登陆");
-        tap(signedOut, R.id.iv_person_head);
+        click(signedOut, R.id.iv_person_head);
         toast("请先登陆！");
 
         String token = login("13500000002");
@@ -220,16 +153,16 @@ public class MeProfileTest extends AppTestBase {
         Class<?>[] screens = {MessageActivity.class, PersonalInfoActivity.class, CollectionActivity.class,
                 PersongameActivity.class, GameActivity.class, AboutActivity.class, MacthListActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            tap(person, entries[i]);
+            click(person, entries[i]);
             started(person, screens[i]);
         }
 
         // my team: the personal centre passes no teamId; the server answers the user's own team
-        tap(person, R.id.tv_person_team);
+        click(person, R.id.tv_person_team);
         MyTeamActivity team = open(MyTeamActivity.class, started(person, MyTeamActivity.class));
         waitFor(() -> "郑伟队".equals(text(team, R.id.iv_person_name)));
 
-        tap(person, R.id.iv_person_head);
+        click(person, R.id.iv_person_head);
         pickPicture(person);
         toast("修改成功");
         assertTrue(profile(token).getIcon().startsWith("/football/upload/"));
@@ -242,17 +175,17 @@ public class MeProfileTest extends AppTestBase {
         assertEquals("关于我们", text(about, R.id.tv_title_text));
         assertEquals("没有相应权限", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(about).getNextStartedActivity().getAction().endsWith("REQUEST_PERMISSIONS"));
-        tap(about, R.id.tv_feed_back);
+        click(about, R.id.tv_feed_back);
         toast("请先登录");
 
-        tap(about, R.id.tv_check);
+        click(about, R.id.tv_check);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) offer.findViewById(R.id.tv_msg)).getText().toString().startsWith("新版本"));
         // storage that can't take the file: the download fails, and its progress dialog goes
         File apk = new File(Environment.getExternalStorageDirectory(), "ball.apk");
         assertTrue(apk.mkdirs());
-        tap(offer.findViewById(R.id.btn_update));
+        click(offer.findViewById(R.id.btn_update));
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress != offer && progress.findViewById(R.id.pb) != null);
         toast("下载失败");
@@ -260,9 +193,9 @@ public class MeProfileTest extends AppTestBase {
         assertFalse(about.isFinishing());
 
         // a downloaded file that isn't a package signed for the app is not installed
-        tap(about, R.id.tv_check);
+        click(about, R.id.tv_check);
         waitFor(() -> ShadowDialog.getLatestDialog() != progress && ShadowDialog.getLatestDialog().findViewById(R.id.btn_update) != null);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update));
         toast("安装包校验失败");
         assertTrue(apk.isFile());
         assertNull(shadowOf(about).getNextStartedActivity());
@@ -272,16 +205,16 @@ public class MeProfileTest extends AppTestBase {
     public void feedbackChecksItsContentAndSends() {
         login("13500000003");
         AboutActivity about = open(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
-        tap(about, R.id.tv_feed_back);
+        click(about, R.id.tv_feed_back);
         FeedbackActivity feedback = open(FeedbackActivity.class, started(about, FeedbackActivity.class));
-        tap(feedback, R.id.tv_commit);
+        click(feedback, R.id.tv_commit);
         toast("请输入反馈意见");
         type(feedback, R.id.et_person_feed, "很好用");
-        tap(feedback, R.id.tv_commit);
+        click(feedback, R.id.tv_commit);
         toast("反馈内容不能少于5个字");
         assertFalse(feedback.isFinishing());
         type(feedback, R.id.et_person_feed, "比赛列表很清楚");
-        tap(feedback, R.id.tv_commit);
+        click(feedback, R.id.tv_commit);
         toast("已收到您的反馈，非常感谢！");
         assertTrue(feedback.isFinishing());
     }
@@ -294,33 +227,33 @@ public class MeProfileTest extends AppTestBase {
         PersonalInfoActivity stale = open(PersonalInfoActivity.class, infoIntent);
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
-        tap(stale, R.id.ll_title_right);
+        click(stale, R.id.ll_title_right);
         assertNull(shadowOf(stale).getNextStartedActivity());
 
         String token = login("13500000004");
         PersonalInfoActivity info = open(PersonalInfoActivity.class, infoIntent);
         waitFor(() -> "暂未加入球队".equals(text(info, R.id.tv_team)));
 
-        tap(info, R.id.ll_title_right);
+        click(info, R.id.ll_title_right);
         Intent editIntent = started(info, EditDataActivity.class);
         EditDataActivity edit = open(EditDataActivity.class, editIntent);
-        tap(edit, R.id.ll_title_right);
+        click(edit, R.id.ll_title_right);
         toast("请确认信息完整");
         type(edit, R.id.et_height, "181");
         type(edit, R.id.et_weight, "72");
         type(edit, R.id.et_cloth_num, "123");
         type(edit, R.id.et_brief, "左脚任意球");
-        tap(edit, R.id.tv_position);
+        click(edit, R.id.tv_position);
         Intent pos = shadowOf(edit).getNextStartedActivity();
         shadowOf(edit).receiveResult(pos, Activity.RESULT_OK, new Intent().putExtra("pos", "中场"));
-        tap(edit, R.id.tv_area);
+        click(edit, R.id.tv_area);
         Intent city = shadowOf(edit).getNextStartedActivity();
         shadowOf(edit).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("name", "河北省石家庄市桥西区")
                 .putExtra("provinceId", "13").putExtra("cityId", "1301").putExtra("areaId", "130104"));
-        tap(edit, R.id.ll_title_right);
+        click(edit, R.id.ll_title_right);
         toast("球衣号码不能超过两位");
         type(edit, R.id.et_cloth_num, "8");
-        tap(edit, R.id.ll_title_right);
+        click(edit, R.id.ll_title_right);
         toast("修改成功");
         back(info, editIntent, edit);
         waitFor(() -> "181 cm".equals(text(info, R.id.tv_height)));
@@ -333,16 +266,16 @@ public class MeProfileTest extends AppTestBase {
         // base data: nickname through NickUpdateActivity, and the avatar
         HeadDataActivity head = open(HeadDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), HeadDataActivity.class));
         waitFor(() -> "左脚任意球".equals(text(head, R.id.tv_brief)));
-        tap(head, R.id.rl_nick);
+        click(head, R.id.rl_nick);
         Intent nickIntent = started(head, NickUpdateActivity.class);
         NickUpdateActivity nick = open(NickUpdateActivity.class, nickIntent);
         assertEquals("我的昵称", text(nick, R.id.tv_title_text));
         type(nick, R.id.et_nick, "小八");
-        tap(nick, R.id.ll_title_right);
+        click(nick, R.id.ll_title_right);
         waitFor(nick::isFinishing);
         back(head, nickIntent, nick);
         assertEquals("小八", text(head, R.id.tv_nick_name));
-        tap(head, R.id.iv_head);
+        click(head, R.id.iv_head);
         pickPicture(head);
         toast("修改成功");
         PersonDetailResponse.DataBean me = profile(token);

@@ -1,15 +1,8 @@
 package com.example.lovefootball;
 
-import static com.example.lovefootball.MeProfileTest.back;
-import static com.example.lovefootball.MeProfileTest.open;
 import static com.example.lovefootball.MeProfileTest.pickPicture;
 import static com.example.lovefootball.MeProfileTest.profile;
-import static com.example.lovefootball.MeProfileTest.started;
-import static com.example.lovefootball.MeProfileTest.tap;
 import static com.example.lovefootball.MeProfileTest.tapDialog;
-import static com.example.lovefootball.MeProfileTest.text;
-import static com.example.lovefootball.MeProfileTest.toast;
-import static com.example.lovefootball.MeProfileTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +44,7 @@ public class MeRegisterTest extends AppTestBase {
     }
 
     private static void gate(Activity hub, int entry, String toast) {
-        tap(hub, entry);
+        click(hub, entry);
         toast(toast);
     }
 
@@ -59,9 +52,9 @@ public class MeRegisterTest extends AppTestBase {
     public void gatesFollowTheRegistrationReview() throws Exception {
         String token = login("13500000010");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.rb_main_me);
+        click(main, R.id.rb_main_me);
         waitFor(() -> MainTest.shown(main) instanceof MeFragment && main.findViewById(R.id.tv_assoc) != null);
-        tap(main, R.id.tv_assoc);
+        click(main, R.id.tv_assoc);
         Intent assoc = started(main, ResgiteAssocActivity.class);
         assertEquals("1", assoc.getStringExtra("from"));
         ResgiteAssocActivity certify = open(ResgiteAssocActivity.class, assoc);
@@ -71,34 +64,34 @@ public class MeRegisterTest extends AppTestBase {
         gate(certify, R.id.tv_coach_register, "请完善注册资料");
         gate(certify, R.id.tv_referee_register, "请完善注册资料");
 
-        tap(main, R.id.tv_register);
+        click(main, R.id.tv_register);
         ResgiteAssocActivity data = open(ResgiteAssocActivity.class, started(main, ResgiteAssocActivity.class));
         loaded();
         assertEquals("注册资料", text(data, R.id.tv_title_text));
-        tap(data, R.id.tv_com_data);
+        click(data, R.id.tv_com_data);
         ComDataActivity com = open(ComDataActivity.class, started(data, ComDataActivity.class));
         loaded();
-        tap(com, R.id.ll_title_right);
+        click(com, R.id.ll_title_right);
         toast("请填写姓名");
         type(com, R.id.et_player_name, "冯涛");
-        tap(com, R.id.ll_title_right);
+        click(com, R.id.ll_title_right);
         toast("请填写身份证号");
         type(com, R.id.et_cardnum, "130102199001011234");
-        tap(com, R.id.iv_identify_one);
+        click(com, R.id.iv_identify_one);
         pickPicture(com);
         loaded();
-        tap(com, R.id.ll_title_right);
+        click(com, R.id.ll_title_right);
         toast("请检查证件照是否全部上传");
-        tap(com, R.id.iv_identify_two);
+        click(com, R.id.iv_identify_two);
         pickPicture(com);
         loaded();
-        tap(com, R.id.iv_identify_three);
+        click(com, R.id.iv_identify_three);
         pickPicture(com);
         loaded();
-        tap(com, R.id.tv_sex);
+        click(com, R.id.tv_sex);
         tapDialog("确定");
         assertEquals("女", text(com, R.id.tv_sex));
-        tap(com, R.id.ll_title_right);
+        click(com, R.id.ll_title_right);
         toast("修改成功");
         waitFor(com::isFinishing);
         assertEquals("女", profile(token).getSex());
@@ -119,64 +112,64 @@ public class MeRegisterTest extends AppTestBase {
         login("13500000009");
         ResgiteAssocActivity hub = hub("1");
 
-        tap(hub, R.id.tv_player_register);
+        click(hub, R.id.tv_player_register);
         Intent playerIntent = started(hub, RegisterPlayerActivity.class);
         RegisterPlayerActivity player = open(RegisterPlayerActivity.class, playerIntent);
         loaded();
-        tap(player, R.id.ll_title_right);
+        click(player, R.id.ll_title_right);
         toast("信息不全，请填写完整");
         type(player, R.id.et_cloth_num, "6");
         type(player, R.id.et_player_height, "179");
         type(player, R.id.et_weight, "70");
-        tap(player, R.id.tv_position);
+        click(player, R.id.tv_position);
         shadowOf(player).receiveResult(shadowOf(player).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("pos", "后卫"));
-        tap(player, R.id.ll_title_right);
+        click(player, R.id.ll_title_right);
         toast("提交成功，请等待审核");
         back(hub, playerIntent, player);
         loaded();
         gate(hub, R.id.tv_player_register, "球员资料审核中");
 
-        tap(hub, R.id.tv_coach_register);
+        click(hub, R.id.tv_coach_register);
         Intent coachIntent = started(hub, RefereeRegisterActivity.class);
         RefereeRegisterActivity coach = open(RefereeRegisterActivity.class, coachIntent);
         assertEquals("教练注册", text(coach, R.id.tv_title_text));
-        tap(coach, R.id.ll_title_right);
+        click(coach, R.id.ll_title_right);
         toast("请选择教练等级");
-        tap(coach, R.id.rl_level);
+        click(coach, R.id.rl_level);
         tapDialog("确定");
         assertEquals("POWER", text(coach, R.id.tv_level));
-        tap(coach, R.id.ll_title_right);
+        click(coach, R.id.ll_title_right);
         toast("请上传教练证书");
-        tap(coach, R.id.iv_zheng);
+        click(coach, R.id.iv_zheng);
         pickPicture(coach);
         loaded();
-        tap(coach, R.id.ll_title_right);
+        click(coach, R.id.ll_title_right);
         toast("注册成功，已提交审核");
         back(hub, coachIntent, coach);
         loaded();
         gate(hub, R.id.tv_coach_register, "教练资料审核中");
 
-        tap(hub, R.id.tv_referee_register);
+        click(hub, R.id.tv_referee_register);
         Intent refereeIntent = started(hub, RefereeRegisterActivity.class);
         RefereeRegisterActivity referee = open(RefereeRegisterActivity.class, refereeIntent);
         assertEquals("裁判注册", text(referee, R.id.tv_title_text));
-        tap(referee, R.id.rl_level);
+        click(referee, R.id.rl_level);
         Intent levelIntent = started(referee, LevelActivity.class);
         LevelActivity level = open(LevelActivity.class, levelIntent);
-        tap(level, R.id.tv_sure);
+        click(level, R.id.tv_sure);
         back(referee, levelIntent, level);
         assertEquals("国家二级裁判员", text(referee, R.id.tv_level));
-        tap(referee, R.id.iv_zheng);
+        click(referee, R.id.iv_zheng);
         pickPicture(referee);
         loaded();
         // the server refuses a token it has signed out: the screen says so and stays
         call(new SignoutApi(new AuthHelper(referee).getAuthInfo().getToken()));
-        tap(referee, R.id.ll_title_right);
+        click(referee, R.id.ll_title_right);
         toast("请先登录");
         assertFalse(referee.isFinishing());
         login("13500000009");
-        tap(referee, R.id.ll_title_right);
+        click(referee, R.id.ll_title_right);
         toast("注册成功，已提交审核");
         back(hub, refereeIntent, referee);
         loaded();

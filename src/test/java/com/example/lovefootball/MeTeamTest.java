@@ -2,15 +2,6 @@ package com.example.lovefootball;
 
 import static com.example.lovefootball.MeProfileTest.createTeam;
 import static com.example.lovefootball.MeProfileTest.nameAndNick;
-import static com.example.lovefootball.MeProfileTest.open;
-import static com.example.lovefootball.MeProfileTest.row;
-import static com.example.lovefootball.MeProfileTest.rows;
-import static com.example.lovefootball.MeProfileTest.started;
-import static com.example.lovefootball.MeProfileTest.swipe;
-import static com.example.lovefootball.MeProfileTest.tap;
-import static com.example.lovefootball.MeProfileTest.text;
-import static com.example.lovefootball.MeProfileTest.toast;
-import static com.example.lovefootball.MeProfileTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -63,9 +54,9 @@ public class MeTeamTest extends AppTestBase {
     /** Opens the Me tab of the launcher and taps one of its entries. */
     private static MainActivity meTab(int entry) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.rb_main_me);
+        click(main, R.id.rb_main_me);
         waitFor(() -> MainTest.shown(main) instanceof MeFragment && main.findViewById(entry) != null);
-        tap(main, entry);
+        click(main, entry);
         return main;
     }
 
@@ -75,7 +66,7 @@ public class MeTeamTest extends AppTestBase {
 
     private static void tapRow(Activity activity, int list, int position, int child) {
         View row = row(activity.findViewById(list), position);
-        tap(child == 0 ? row : row.findViewById(child));
+        click(child == 0 ? row : row.findViewById(child));
     }
 
     private static String myTeamId(String token) {
@@ -108,16 +99,16 @@ public class MeTeamTest extends AppTestBase {
 
         // applications through the team screen
         new AuthHelper(RuntimeEnvironment.getApplication()).signOut();
-        tap(open(MyTeamActivity.class, teamIntent), R.id.tv_apply);
+        click(open(MyTeamActivity.class, teamIntent), R.id.tv_apply);
         toast("请先登陆");
         String[] phones = {"13500000021", "13500000022"};
         String[] names = {"林北", "林西"};
         for (int i = 0; i < 2; i++) {
             call(nameAndNick(names[i], "", login(phones[i])));
             MyTeamActivity apply = open(MyTeamActivity.class, teamIntent);
-            tap(apply, R.id.tv_apply);
+            click(apply, R.id.tv_apply);
             toast("申请成功，等待审核");
-            tap(apply, R.id.tv_apply);
+            click(apply, R.id.tv_apply);
             toast("已申请，请等待审核");
         }
 
@@ -126,9 +117,9 @@ public class MeTeamTest extends AppTestBase {
         MessageActivity messages = open(MessageActivity.class, intent(MessageActivity.class));
         waitFor(() -> rows(messages, R.id.rv_message) == 2);
         assertEquals("林西申请加入球队陈东队", rowText(messages, R.id.rv_message, 0, R.id.tv_message_name));
-        tap(messages, R.id.tv_message_appoint);
+        click(messages, R.id.tv_message_appoint);
         started(messages, GameActivity.class);
-        tap(messages, R.id.tv_message_team);
+        click(messages, R.id.tv_message_team);
         MessageTeamActivity handle = open(MessageTeamActivity.class, started(messages, MessageTeamActivity.class));
         waitFor(() -> rows(handle, R.id.rv_message_team) == 2);
         tapRow(handle, R.id.rv_message_team, 0, R.id.tv_refuse);
@@ -188,7 +179,7 @@ public class MeTeamTest extends AppTestBase {
         AppointApplyActivity applies = open(AppointApplyActivity.class, started(mine, AppointApplyActivity.class));
         waitFor(() -> rows(applies, R.id.rv_person_game_appoint) == 10);
         row(applies.findViewById(R.id.rv_person_game_appoint), 0);
-        swipe(applies.findViewById(R.id.srl_person_appoint), -1500);
+        pull(applies.findViewById(R.id.srl_person_appoint), false);
         waitFor(() -> rows(applies, R.id.rv_person_game_appoint) == 11);
         tapRow(applies, R.id.rv_person_game_appoint, 10, R.id.tv_sure);
         toast("审批成功");
@@ -223,7 +214,7 @@ public class MeTeamTest extends AppTestBase {
         assertEquals("我的赛事", text(games, R.id.tv_title_text));
         assertEquals("2024冀爱杯成人联赛", rowText(games, R.id.rv_person_normal_game, 0, R.id.tv_game_name));
         assertEquals("审核中", rowText(games, R.id.rv_person_normal_game, 0, R.id.tv_state));
-        swipe(games.findViewById(R.id.srl_person_normal_game), -1500);
+        pull(games.findViewById(R.id.srl_person_normal_game), false);
         toast("没有更多数据");
     }
 
@@ -239,10 +230,10 @@ public class MeTeamTest extends AppTestBase {
         selectTab(collection, R.id.tl_person_collection, 1);
         waitFor(() -> rows(collection, R.id.rv_live_outs) == 2);
         type(collection, R.id.et_search, "最佳");
-        tap(collection, R.id.tv_search);
+        click(collection, R.id.tv_search);
         waitFor(() -> rows(collection, R.id.rv_live_outs) == 1);
         assertEquals("本周最佳进球", rowText(collection, R.id.rv_live_outs, 0, R.id.tv_game_title));
-        swipe(collection.findViewById(R.id.srl_live_hot), -1500);
+        pull(collection.findViewById(R.id.srl_live_hot), false);
         toast("没有更多数据");
         tapRow(collection, R.id.rv_live_outs, 0, 0);
         Intent video = started(collection, VideoActivity.class);
