@@ -27,11 +27,9 @@ import com.example.lovefootball.activity.person.MineTeamActivity;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.model.api.game.AppointGameResponse;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
-import com.example.lovefootball.network.RegisterApi;
 import com.example.lovefootball.network.game.AppointGameApi;
 import com.example.lovefootball.network.home.CreatePlayerApi;
 import com.example.lovefootball.network.me.PersonDetailApi;
-import com.example.lovefootball.network.me.RefereeApi;
 import com.jph.takephoto.model.TImage;
 
 import org.junit.Test;
@@ -106,8 +104,10 @@ public class HomeYouthTest extends HomeTest {
         assertEquals("未来之星", text(stars.getWindow().getDecorView(), R.id.tv_title_text));
         assertEquals("位置：前锋", text(row(starList, rowOf(starList, R.id.tv_name, "陈晨")), R.id.tv_area));
         assertEquals("位置：中场", text(row(starList, rowOf(starList, R.id.tv_name, "孙悦")), R.id.tv_area));
+        int star = rowOf(starList, R.id.tv_name, "陈晨");
+        toast("请先登陆", () -> tap(starList, star));
 
-        // Villains: youth players with cards and own goals; a row opens its player once logged in.
+        // Villains: youth players with cards and own goals; a row of either list opens its player once logged in.
         click(main, R.id.tv_team);
         VillainActivity villains = open(main, VillainActivity.class);
         ListView villainList = villains.findViewById(R.id.lv_villain);
@@ -117,6 +117,8 @@ public class HomeYouthTest extends HomeTest {
         String token = login("13400000041");
         tap(villainList, villain);
         assertEquals("1007", started(villains, PersonDetailActivity.class).getStringExtra("userId"));
+        tap(starList, star);
+        assertEquals("1006", started(stars, PersonDetailActivity.class).getStringExtra("userId"));
 
         // Back on the home page the state is fetched: a registration under review is not repeated.
         call(new CreatePlayerApi("160", "45", "7", "中锋", token));
@@ -260,8 +262,6 @@ public class HomeYouthTest extends HomeTest {
 
     @Test
     public void createAppointmentGameFromTheYouthHomeWithAReferee() {
-        call(new RegisterApi("13400000031", smsCode("13400000031"), "", "1", "123456"));
-        call(new RefereeApi("二级", login("13400000031"), "/football/static/img/cert.png"));
         String token = login("13400000071");
         call(HomeListsTest.team("H10少年队", "0", token));
 
@@ -291,9 +291,9 @@ public class HomeYouthTest extends HomeTest {
         RefereeActivity referees = open(RefereeActivity.class, request);
         View rv = referees.findViewById(R.id.rv_referee);
         waitFor(() -> rows(rv) >= 1 && idle());
-        tap(rv, rowOf(rv, R.id.tv_name, "13400000031"));
+        tap(rv, rowOf(rv, R.id.tv_name, "赵磊"));
         back(form, request, referees);
-        assertEquals("13400000031", text(form.getWindow().getDecorView(), R.id.tv_referee));
+        assertEquals("赵磊", text(form.getWindow().getDecorView(), R.id.tv_referee));
         toast("创建成功", () -> click(form, R.id.ll_title_right));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 

@@ -2,10 +2,11 @@
  * Shows a paged list of star players fetched with HourManApi. A pull down reloads from page 1 and
  * a pull up fetches the next page. Each request runs through executeTask and returns in
  * onResponse, which stops the refresh spinner and replaces or extends the star list. Tapping an
- * item only calls isLogin.
+ * item opens that star's player once logged in.
  */
 package com.example.lovefootball.activity.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -21,6 +22,7 @@ import butterknife.OnItemClick;
 import com.example.base.swipy.SwipyRefreshLayout;
 import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
+import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.adapter.home.PlayerAdapter;
 import com.example.lovefootball.auth.AuthActivity;
 import com.example.lovefootball.model.api.home.HourManResponse;
@@ -96,7 +98,13 @@ public class FutureStarActivity extends AuthActivity {
 
     @OnItemClick(R.id.lv_future_star)
         public void onItem(AdapterView<?> parent, View view, int position, long id) {
-        isLogin();
+        if (isLogin()) {
+            Intent intent = new Intent(FutureStarActivity.this, PersonDetailActivity.class);
+            intent.putExtra("userId", mAdapter.getItem(position).getAppuserId());
+            startActivity(intent);
+        } else {
+            showToast("请先登陆");
+        }
     }
 
 
