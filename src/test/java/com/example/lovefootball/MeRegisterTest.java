@@ -100,7 +100,7 @@ public class MeRegisterTest extends AppTestBase {
         // registration data under review
         gate(hub("2"), R.id.tv_com_data, "请等待注册资料审核");
         ResgiteAssocActivity again = hub("1");
-        gate(again, R.id.tv_player_register, "球员资料审核中");
+        gate(again, R.id.tv_player_register, "请等待注册资料审核");
         gate(again, R.id.tv_coach_register, "请等待注册资料审核");
         gate(again, R.id.tv_referee_register, "请等待注册资料审核");
     }

@@ -119,7 +119,9 @@ public class LoginActivity extends AuthActivity {
             showToast("请输入密码");
             return;
         }
-        // The third argument is the openId slot, left empty for a password login.
+        // The third argument is the openId slot, left empty for a password login; an openId from an
+        // earlier authorisation is dropped so that a sign-up after code 44 does not bind it.
+        openId = "";
         LoginApi api = new LoginApi(num, passwd, "");
         executeTask(api);
         showProgress();

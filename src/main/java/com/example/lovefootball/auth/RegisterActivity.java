@@ -405,6 +405,7 @@ public class RegisterActivity extends AuthActivity implements OnTickListener, Ra
                     JSONObject object = new JSONObject(throwable.getMessage());
                     String des = object.optString("detail");//错误描述
                     int status = object.optInt("status");//错误代码
+                    showToast(des);
                 } catch (Exception e) {
                     SMSLog.getInstance().w(e);
                 }

@@ -35,6 +35,7 @@ import com.example.lovefootball.network.game.NormalGameApi;
 import com.example.lovefootball.util.AuthHelper;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class GameFragment extends AuthFragment {
@@ -155,6 +156,9 @@ public class GameFragment extends AuthFragment {
                     list = games.getData();
                 } else {
                     if (games.getData() != null && games.getData().size() > 0) {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(games.getData());
                     } else {
                         showToast("没有更多数据");
@@ -181,6 +185,7 @@ public class GameFragment extends AuthFragment {
                 page = 1;
                 if(list != null && list.size(  ) > 0 ) {
                     list.clear() ;
+                    mAdapter.notifyDataSetChanged();
                 }
                 init(search);
                 break;

@@ -1,10 +1,13 @@
 package com.example.lovefootball.network;
 
-import com.example.base.base.network.HttpGet;
+import com.example.base.base.network.HttpPost;
+import com.example.base.base.util.ParamBuilder;
 import com.example.lovefootball.model.api.RegisterResponse;
 import com.example.lovefootball.util.GsonUtils;
 
-public class RegisterApi extends HttpGet<RegisterResponse> {
+import java.util.Map;
+
+public class RegisterApi extends HttpPost<RegisterResponse> {
 
     private String phone;
     private String code;
@@ -27,7 +30,18 @@ public class RegisterApi extends HttpGet<RegisterResponse> {
 
     @Override
     public String getQueryString() {
-        return "phone=" + phone + "&veriCode=" + code + "&openId=" + openID + "&password=" + password + "&identity=" + identity;
+        return null;
+    }
+
+    @Override
+    public Map<String, String> getBody() {
+        return ParamBuilder.newInstance()
+                .append("phone", phone)
+                .append("veriCode", code)
+                .append("openId", openID)
+                .append("password", password)
+                .append("identity", identity)
+                .build();
     }
 
     @Override

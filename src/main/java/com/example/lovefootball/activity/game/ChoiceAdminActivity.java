@@ -142,9 +142,10 @@ public class ChoiceAdminActivity extends AuthActivity {
         if (1046 == identifier) {
             TeamPlayerResponse response = (TeamPlayerResponse) responseBody;
             if (response.getCode() == 1) {
-                // The field is replaced by the response list and that same object goes to the
-                // adapter, so the selection flags later set on list are what the grid renders.
-                list = response.getData();
+                // The field is replaced by the response list (an empty one when it has none) and
+                // that same object goes to the adapter, so the selection flags later set on list
+                // are what the grid renders.
+                list = response.getData() == null ? new ArrayList<Player>() : response.getData();
                 mAdapter.setNewData(list);
                 Log.d("112", "12314");
                 if (list != null && list.size() > 0) {

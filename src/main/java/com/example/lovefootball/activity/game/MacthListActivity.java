@@ -158,6 +158,9 @@ public class MacthListActivity extends AuthActivity {
                     // An empty or missing later page keeps the current list and tells the user
                     // there is no more data.
                     if (games.getData() != null && games.getData().size() > 0) {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(games.getData());
                     } else {
                         showToast("没有更多数据");

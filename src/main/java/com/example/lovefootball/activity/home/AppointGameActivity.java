@@ -190,6 +190,9 @@ public class AppointGameActivity extends AuthActivity {
                     list = games.getData();
                 } else {
                     if (games.getData() != null && games.getData().size() > 0) {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(games.getData());
                     } else {
                         showToast("没有更多数据");

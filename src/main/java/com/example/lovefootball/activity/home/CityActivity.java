@@ -143,13 +143,14 @@ public class CityActivity extends AuthActivity {
                 // under sign 2; the second stores the city and requests districts under sign 3;
                 // the third returns a name like province-city-district with provinceId, cityId and
                 // areaId. With from 1 the second confirm returns after the city, with no areaId.
-                if (sign == 1) {
+                // A confirm before a level's list has come in, or on an empty list, does nothing.
+                if (sign == 1 && list != null && !list.isEmpty()) {
                     sign = 2;
                     int position = wv.getCurrentItem();
                     pid = list.get(position).getRegionId();
                     province = list.get(position).getRegionName();
                     initData(pid);
-                } else if (sign == 2) {
+                } else if (sign == 2 && cityList != null && !cityList.isEmpty()) {
                     if (from == 1) {
                         int position = wv.getCurrentItem();
                         city = cityList.get(position).getRegionName();
@@ -169,7 +170,7 @@ public class CityActivity extends AuthActivity {
                         cityId = cityList.get(position).getRegionId();
                         initData(cityId);
                     }
-                } else if (sign == 3) {
+                } else if (sign == 3 && areaList != null && !areaList.isEmpty()) {
                     int position = wv.getCurrentItem();
                     String area = areaList.get(position).getRegionName();
                     String areaId = areaList.get(position).getRegionId();

@@ -126,7 +126,7 @@ public class FutureStarActivity extends AuthActivity {
                 // Page 1 takes the server's list object as the new list. Later pages append, and a
                 // null or empty later page shows the no-more-data toast instead.
                 if (page == 1) {
-                    star = res.getData();
+                    star = res.getData() == null ? new ArrayList<StarPlayer>() : res.getData();
                 } else {
                     if (res.getData() != null && res.getData().size() > 0) {
                         star.addAll(res.getData());

@@ -32,6 +32,7 @@ import com.example.lovefootball.model.api.home.PlayerResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.network.home.PlayerApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -121,6 +122,7 @@ public class NewRefereeActivity extends AuthActivity {
                 // or extends them by the page rule in onResponse.
                 if (list != null && list.size() > 0){
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 initData(word);
                 break;
@@ -146,6 +148,9 @@ public class NewRefereeActivity extends AuthActivity {
                     list = res.getData();
                 } else {
                     if (res.getData() != null && res.getData().size() > 0){
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(res.getData());
                     } else {
                         showToast("没有更多数据");

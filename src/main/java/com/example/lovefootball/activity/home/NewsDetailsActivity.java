@@ -111,7 +111,7 @@ public class NewsDetailsActivity extends AuthActivity {
         mWebSettings.setDatabaseEnabled(true);   //开启 database storage API 功能
         // 设置用户代理
         mWebSettings.setUserAgentString(mWebSettings.getUserAgentString()+";native-android");
-        String appCachePath = "/data/data/com.busad.xishui/cache";
+        String appCachePath = getCacheDir().getAbsolutePath();
         mWebSettings.setAppCachePath(appCachePath);
         webView.setWebChromeClient(xwebchromeclient);
         webView.setWebViewClient(new myWebViewClient());

@@ -59,6 +59,7 @@ public class PayResultActivity extends AuthActivity implements OnTickListener {
                 finish();
                 break;
             case R.id.tv_look_message:
+                stopTick();
                 ToMessage();
                 break;
         }

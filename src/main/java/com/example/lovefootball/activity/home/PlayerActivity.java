@@ -33,6 +33,7 @@ import com.example.lovefootball.model.api.home.PlayerResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.network.home.PlayerApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,7 +57,7 @@ public class PlayerActivity extends AuthActivity {
     private int page = 1;
     private StarPlayerAdapter mAdapter;
     /**
-     * Rows shown so far; null until the first successful page-1 response sets it, after which
+     * Rows shown so far; null until the first successful response sets it, after which
      * later pages are appended to the same list object.
      */
     private List<Player> list;
@@ -124,6 +125,7 @@ public class PlayerActivity extends AuthActivity {
                 word = etSearch.getText().toString();
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 initData(word);
                 break;
@@ -150,6 +152,9 @@ public class PlayerActivity extends AuthActivity {
                     list = res.getData();
                 } else {
                     if (res.getData() != null && res.getData().size() > 0) {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(res.getData());
                     } else {
                         showToast("没有更多数据");

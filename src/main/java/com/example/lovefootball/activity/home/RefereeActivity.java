@@ -152,6 +152,9 @@ public class RefereeActivity extends AuthActivity {
                     // An empty later page leaves the rows as they were and shows a no-more-data
                     // toast.
                     if (res.getData() != null && res.getData().size() > 0) {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(res.getData());
                     } else {
                         showToast("没有更多数据");

@@ -33,6 +33,7 @@ import com.example.lovefootball.model.api.home.TeamResponse;
 import com.example.lovefootball.model.home.Team;
 import com.example.lovefootball.network.home.TeamApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TeamActivity extends AuthActivity {
@@ -52,7 +53,7 @@ public class TeamActivity extends AuthActivity {
 
     private NewTeamAdapter mAdapter;
     /**
-     * Holds the rows gathered across pages. It is null until the first successful page-1 response,
+     * Holds the rows gathered across pages. It is null until the first successful response,
      * and the adapter is given this same list each time.
      */
     private List<Team> list;
@@ -133,6 +134,7 @@ public class TeamActivity extends AuthActivity {
                 // The null check covers a search made before any response has set the list.
                 if (null != list && list.size() > 0) {
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 initData(word);
                 break;
@@ -158,6 +160,9 @@ public class TeamActivity extends AuthActivity {
                     list = res.getData();
                 } else {
                     if (res.getData() != null && res.getData().size() > 0) {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(res.getData());
                     } else {
                         showToast("沒有更多数据");

@@ -131,7 +131,7 @@ public class VillainActivity extends AuthActivity {
                 // The page value decides the path: page 1 replaces star, and a later page appends
                 // only non-empty data. Otherwise the user sees a toast.
                 if (page == 1) {
-                    star = res.getData();
+                    star = res.getData() == null ? new ArrayList<StarPlayer>() : res.getData();
                 } else {
                     if (res.getData() != null && res.getData().size() > 0) {
                         star.addAll(res.getData());

@@ -135,6 +135,9 @@ public class AppointApplyActivity extends AuthActivity {
                     teams = res.getData();
                 } else {
                     if (res.getData() != null && res.getData().size() > 0) {
+                        if (teams == null) {
+                            teams = new ArrayList<>();
+                        }
                         teams.addAll(res.getData());
                     } else {
                         showToast("没有更多数据");

@@ -37,6 +37,7 @@ import com.example.lovefootball.model.home.Team;
 import com.example.lovefootball.network.game.AppointApplyApi;
 import com.example.lovefootball.network.home.TeamApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MineTeamActivity extends AuthActivity {
@@ -192,14 +193,19 @@ public class MineTeamActivity extends AuthActivity {
 					list = res.getData();
 				}else {
 					if (res.getData() != null && res.getData().size() > 0) {
+						if (list == null) {
+							list = new ArrayList<>();
+						}
 						list.addAll(res.getData());
 					}else {
 						showToast("沒有更多数据");
+						page--;
 					}
 				}
 				mAdapter.setNewData(list);
 			}else {
 				showToast(res.getMsg());
+				page = Math.max(1, page - 1);
 			}
 		}else if (1022 == identifier) {
 			AppointApplyResponse res = (AppointApplyResponse) response;

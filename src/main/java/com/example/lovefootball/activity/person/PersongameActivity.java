@@ -125,7 +125,11 @@ public class PersongameActivity extends AuthActivity {
                     // An empty later page keeps the current rows and only shows a toast.
                     if (null == res.getData() || res.getData().size() <= 0) {
                         showToast("没有更多数据");
+                        page--;
                     } else {
+                        if (games == null) {
+                            games = new ArrayList<>();
+                        }
                         games.addAll(res.getData());
                     }
                 }
@@ -134,6 +138,7 @@ public class PersongameActivity extends AuthActivity {
                 mAdapter.setNewData(games);
             } else {
                 showToast(res.getMsg());
+                page = Math.max(1, page - 1);
             }
         }
 

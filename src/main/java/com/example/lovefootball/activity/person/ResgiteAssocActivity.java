@@ -128,7 +128,7 @@ public class ResgiteAssocActivity extends AuthActivity {
 
                 } else {
                     if ("3".equals(registeredStatus)) {
-                        showToast("球员资料审核中");
+                        showToast("请等待注册资料审核");
                     } else {
                         showToast("请完善注册资料");
                     }

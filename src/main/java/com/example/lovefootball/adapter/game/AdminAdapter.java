@@ -36,12 +36,13 @@ public class AdminAdapter extends BaseQuickAdapter<Player> {
 
         String type = admin.getType();
         TextView tvAttr =baseViewHolder.getView(R.id.tv_player_attr);
-        // Types other than "1" and "2" set no text, so a recycled view keeps whatever it showed
-        // before.
+        // Types other than "1" and "2" clear the text, so a recycled view shows no old role.
         if("1".equals(type)){
             tvAttr.setText("职务：教练");
         }else if("2".equals(type)){
             tvAttr.setText("职务：领队");
+        }else {
+            tvAttr.setText("");
         }
 
     }

@@ -32,13 +32,15 @@ public class GameAdapter extends BaseQuickAdapter<NormalGame> {
 
         int applyState = game.getApplyStatus();
 
-        // Status -1 means ended and wins over any apply status.
+        // Status -1 means ended and wins over any apply status; the text is cleared first so that
+        // other values show no label left from a recycled row.
+        tvState.setText("");
         if (stateOver == -1) {
             tvState.setText("已结束");
 
         } else if (stateOver == 1) {
             // Apply status is shown only for status 1; 2 and -1 both offer signing up again, and
-            // other values leave the text unchanged.
+            // other values leave it empty.
             if (applyState == 1) {
                 tvState.setText("已同意");
 

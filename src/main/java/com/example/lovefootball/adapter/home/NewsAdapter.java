@@ -50,8 +50,9 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<News> {
                             .placeholder(R.mipmap.ic_home_news_default)
                             .into(ivNews2);
                 } else {
-                    // With no image string the default is set as the background; any earlier Glide
-                    // image on a recycled view is not cleared here.
+                    // With no image string the default is set as the background, after any earlier
+                    // Glide image on a recycled view is cleared.
+                    Glide.clear(ivNews2);
                     ivNews2.setBackgroundResource(R.mipmap.ic_home_news_default);
                 }
                 TextView timew2 = baseViewHolder.getView(R.id.tv_time);

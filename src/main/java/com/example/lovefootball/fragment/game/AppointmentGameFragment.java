@@ -147,8 +147,8 @@ public class AppointmentGameFragment extends AuthFragment {
                     page = 1;
                     initData(search);
                 } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
-                    // The page is raised before the request and is not rolled back on an empty or
-                    // failed reply, so the next load-more skips ahead.
+                    // The page is raised before the request; an empty or error reply rolls it back,
+                    // so the next load-more asks for the same page again.
                     page++;
                     initData(search);
                 }
@@ -176,7 +176,11 @@ public class AppointmentGameFragment extends AuthFragment {
                 } else {
                     if (games.getData() == null || games.getData().size() <= 0) {
                         showToast("没有更多数据");
+                        page--;
                     } else {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(games.getData());
                     }
                 }
@@ -184,6 +188,7 @@ public class AppointmentGameFragment extends AuthFragment {
                 mAdapter.setFrom(1);
             } else {
                 showToast(games.getMsg());
+                page = Math.max(1, page - 1);
             }
         } else if (1022 == identifier) {
             AppointApplyResponse res = (AppointApplyResponse) response;

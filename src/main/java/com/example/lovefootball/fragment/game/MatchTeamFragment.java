@@ -153,6 +153,9 @@ public class MatchTeamFragment extends AuthFragment {
                 if (page == 1){
                     list = res.getData();
                 }else{
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     list.addAll(res.getData());
                 }
                 mAdapter.setNewData(list);

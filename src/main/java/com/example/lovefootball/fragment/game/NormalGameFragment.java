@@ -165,9 +165,9 @@ public class NormalGameFragment extends AuthFragment {
                     page = 1;
                     init(search);
                 }else if (direction == SwipyRefreshLayoutDirection.BOTTOM){
-                    // The page is incremented before the response arrives, and an empty page does
-                    // not decrement it. So after "no more data", each further pull asks for the
-                    // next page again.
+                    // The page is incremented before the response arrives, and an empty page
+                    // decrements it again. So after "no more data", each further pull asks for the
+                    // same page again.
                     page++;
                     init(search);
                 }
@@ -195,14 +195,18 @@ public class NormalGameFragment extends AuthFragment {
             NormalGameResponse games = (NormalGameResponse) response;
             if (games.getCode()==1){
                 // Page 1 replaces the list with the server data, which may be null. Later pages
-                // append to it, so they depend on page 1 having returned a non-null list.
+                // append to it, starting a new list when there is none.
                 if (page == 1) {
                     list = games.getData();
                 }else {
                     if (games.getData() != null && games.getData().size() > 0) {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(games.getData());
                     }else {
                         showToast("没有更多数据");
+                        page--;
                     }
                 }
             }
@@ -242,8 +246,8 @@ public class NormalGameFragment extends AuthFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 1 && resultCode == Activity.RESULT_OK){
-            // The page is not reset here; if the user has scrolled past page 1, this reload
-            // fetches the current page and appends it again.
+            // The list is reloaded from page 1, so the changed status shows from the top.
+            page = 1;
             init(search);
         }
     }

@@ -228,6 +228,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     mData = news.getData();
                 }else {
                     if (news.getData() != null && news.getData().size() > 0) {
+                        if (mData == null) {
+                            mData = new ArrayList<>();
+                        }
                         mData.addAll(news.getData());
                     }else {
                         showToast("没有更多数据");

@@ -110,9 +110,9 @@ public class HotPeopleFragment extends AuthFragment {
             HourManResponse res = (HourManResponse) response;
             if (res.getCode()==1){
                 if (page == 1){
-                    // Page 1 replaces star with the server data, which may be null. Later pages
-                    // append to it, so they rely on page 1 having returned a list.
-                    star = res.getData();
+                    // Page 1 replaces star with the server data, or an empty list when it has none.
+                    // Later pages append to it.
+                    star = res.getData() == null ? new ArrayList<StarPlayer>() : res.getData();
                 }else {
                     if (res.getData() != null && res.getData().size()>0){
                         star.addAll(res.getData());

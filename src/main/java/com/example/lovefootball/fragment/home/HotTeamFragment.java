@@ -69,7 +69,7 @@ public class HotTeamFragment extends AuthFragment {
                     initData();
                 } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
                     // page is advanced before the request is sent; if that page comes back empty
-                    // it stays advanced, so the next pull-up asks for the page after it.
+                    // it steps back, so the next pull-up asks for the same page again.
                     page++;
                     initData();
                 }
@@ -124,16 +124,21 @@ public class HotTeamFragment extends AuthFragment {
                     teams = res.getData();
                 } else {
                     if (res.getData() != null && res.getData().size() > 0) {
+                        if (teams == null) {
+                            teams = new ArrayList<>();
+                        }
                         teams.addAll(res.getData());
                     } else {
                         // An empty or null later page leaves the loaded rows as they are and only
                         // shows a toast.
                         showToast("没有更多数据");
+                        page--;
                     }
                 }
                 mAdapter.setData(teams);
             } else {
                 showToast(res.getMsg());
+                page = Math.max(1, page - 1);
             }
 
         }

@@ -135,6 +135,9 @@ public class PlayerFragment extends AuthFragment {
                     if (res.getData() != null && res.getData().size() > 0) {
                         // Appends only when the later page has rows; otherwise the current rows
                         // stay and a toast is shown.
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(res.getData());
                     } else {
                         showToast("没有更多数据");

@@ -118,14 +118,19 @@ public class RefereeFragment extends AuthFragment {
                     if (res.getData() != null && res.getData().size() > 0) {
                         // Later pages append; an empty page keeps the rows and shows a toast
                         // instead.
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(res.getData());
                     } else {
                         showToast("没有更多数据");
+                        page--;
                     }
                 }
                 mAdapter.setData(list);
             } else {
                 showToast(res.getMsg());
+                page = Math.max(1, page - 1);
             }
         }
     }

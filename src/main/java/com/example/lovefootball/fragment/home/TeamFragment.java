@@ -122,6 +122,9 @@ public class TeamFragment extends AuthFragment {
                     list = res.getData();
                 } else {
                     if (res.getData() != null && res.getData().size() > 0) {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(res.getData());
                     } else {
                         // Reached when a later page is null or empty; the rows already loaded are

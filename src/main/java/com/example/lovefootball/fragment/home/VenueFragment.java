@@ -122,11 +122,17 @@ public class VenueFragment extends AuthFragment implements VenueHomeAdapter.Venu
                     list = res.getData();
                 } else {
                     if (res.getData() != null && res.getData().size() > 0) {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(res.getData());
                     } else {
                         showToast("没有更多数据");
+                        page--;
                     }
                 }
+            } else {
+                page = Math.max(1, page - 1);
             }
             mAdapter.setNewData(list);
         }

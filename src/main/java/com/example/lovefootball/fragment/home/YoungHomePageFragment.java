@@ -259,6 +259,9 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                     mData = res.getData();
                 } else {
                     if (res.getData() != null && res.getData().size() > 0) {
+                        if (mData == null) {
+                            mData = new ArrayList<>();
+                        }
                         mData.addAll(res.getData());
                     } else {
                         showToast("没有更多数据");

@@ -26,6 +26,7 @@ import com.example.lovefootball.model.api.live.LiveResponse;
 import com.example.lovefootball.model.live.OutsNews;
 import com.example.lovefootball.network.live.LiveApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -143,17 +144,23 @@ public class HighLightsFragment extends AuthFragment {
                 if (page == 1) {
                     live = lives.getData();
                 } else {
-                    // An empty or null later page shows "no more data" and leaves page
-                    // incremented, so the next bottom pull skips ahead one more.
+                    // An empty or null later page shows "no more data" and steps page back, so the
+                    // next bottom pull asks for the same page again.
                     if (lives.getData() != null && lives.getData().size() > 0) {
+                        if (live == null) {
+                            live = new ArrayList<>();
+                        }
                         live.addAll(lives.getData());
                     } else {
                         showToast("没有更多数据");
+                        page--;
                     }
                 }
 
                 // The same list is passed back even when nothing was appended.
                 mAdapter.setNewData(live);
+            } else {
+                page = Math.max(1, page - 1);
             }
         }
     }

@@ -26,6 +26,7 @@ import com.example.lovefootball.model.api.live.LiveResponse;
 import com.example.lovefootball.model.live.OutsNews;
 import com.example.lovefootball.network.live.LiveApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -140,6 +141,9 @@ public class LiveNowFragment extends AuthFragment {
                     // An empty page only shows a toast; page stays advanced, so the next bottom
                     // pull asks for the page after it.
                     if (lives.getData() != null&&lives.getData().size()>0) {
+                        if (live == null) {
+                            live = new ArrayList<>();
+                        }
                         live.addAll(lives.getData());
                     } else {
                         showToast("没有更多数据");

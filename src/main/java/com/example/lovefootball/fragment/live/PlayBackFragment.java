@@ -26,6 +26,7 @@ import com.example.lovefootball.model.api.live.LiveResponse;
 import com.example.lovefootball.model.live.OutsNews;
 import com.example.lovefootball.network.live.LiveApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -142,6 +143,9 @@ public class PlayBackFragment extends AuthFragment  {
                 } else {
                     // No data on a later page shows "no more data", but page stays incremented.
                     if (lives.getData() != null&&lives.getData().size()>0) {
+                        if (live == null) {
+                            live = new ArrayList<>();
+                        }
                         live.addAll(lives.getData());
                     } else {
                         showToast("没有更多数据");

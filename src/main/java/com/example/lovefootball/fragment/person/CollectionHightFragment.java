@@ -156,6 +156,9 @@ public class CollectionHightFragment extends AuthFragment {
                     if (page == 1){
                         live =  lives.getData();
                     }else if(lives.getData() !=null && lives.getData().size()>0){
+                        if (live == null) {
+                            live = new ArrayList<>();
+                        }
                         live.addAll(lives.getData());
                     }else {
                         showToast("没有更多数据");

@@ -131,6 +131,9 @@ public class MessageDetailFragment extends AuthFragment {
                 if (page == 1){
                     list = res.getData();
                 }else if (res.getData() != null && res.getData().size()>0){
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     list.addAll(res.getData());
                 }else {
                     showToast("没有更多数据");

@@ -113,6 +113,9 @@ public class PersonApointForMeFragment extends AuthFragment {
                 if (page == 1){
                     list = games.getData();
                 }else if (games.getData() != null&& games.getData().size()>0){
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     list.addAll(games.getData());
                 }else {
                     showToast("没有更多数据");

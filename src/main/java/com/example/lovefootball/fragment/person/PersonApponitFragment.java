@@ -111,15 +111,20 @@ public class PersonApponitFragment extends AuthFragment {
                 if (page == 1){
                     list = games.getData();
                 }else if (games.getData() != null&&games.getData().size()>0){
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     list.addAll(games.getData());
                 }else {
                     showToast("没有更多数据");
+                    page--;
                 }
                 mAdapter.setNewData(list);
                 // 2 is passed to setFrom on every success. The for-me list passes 3.
                 mAdapter.setFrom(2);
             }else {
                 showToast(games.getMsg());
+                page = Math.max(1, page - 1);
             }
         }
     }

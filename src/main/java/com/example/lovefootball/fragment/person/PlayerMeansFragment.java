@@ -95,16 +95,13 @@ public class PlayerMeansFragment extends BaseFragment {
             if(res.getCode()==1){
                 tvName.setText(String.format(Locale.CHINA,"姓        名：%s",setData(res.getData().getName())));
                 tvSex.setText(String.format(Locale.CHINA,"性        别：%s",setData(res.getData().getSex())));
-                // Height and weight go in without setData, so an absent value shows as "null cm"
-                // or "null kg".
-                tvHeight.setText(String.format(Locale.CHINA,"身        高：%s cm",res.getData().getHeight()));
-                tvWeight.setText(String.format(Locale.CHINA,"体        重：%s kg",res.getData().getWeight()));
+                tvHeight.setText(String.format(Locale.CHINA,"身        高：%s cm",setData(res.getData().getHeight())));
+                tvWeight.setText(String.format(Locale.CHINA,"体        重：%s kg",setData(res.getData().getWeight())));
                 tvBirth.setText(String.format(Locale.CHINA,"出生日期：%s",setData(res.getData().getBirthday())));
                 tvNum.setText(String.format(Locale.CHINA,"球衣号码：%s",setData(res.getData().getNo())));
                 tvPosition.setText(String.format(Locale.CHINA,"所属位置：%s",setData(res.getData().getPosition())));
-                // The three parts are joined before the check, so a missing part shows as "null"
-                // in the text, e.g. "GuangdongnullX".
-                tvArea.setText(String.format(Locale.CHINA,"所属区域：%s",setData(res.getData().getProvince()+res.getData().getCity()+res.getData().getCounty())));
+                // Each of the three parts is checked, so a missing part is left out of the text.
+                tvArea.setText(String.format(Locale.CHINA,"所属区域：%s",setData(res.getData().getProvince())+setData(res.getData().getCity())+setData(res.getData().getCounty())));
                 String s=setData(res.getData().getTeamName());
                 // setData maps null to "", so an absent team name falls through to the "not yet in
                 // a team" text.

@@ -1,10 +1,13 @@
 package com.example.lovefootball.network.auth;
 
-import com.example.base.base.network.HttpGet;
+import com.example.base.base.network.HttpPost;
+import com.example.base.base.util.ParamBuilder;
 import com.example.lovefootball.model.api.auth.LoginResponse;
 import com.example.lovefootball.util.GsonUtils;
 
-public class LoginApi extends HttpGet<LoginResponse>{
+import java.util.Map;
+
+public class LoginApi extends HttpPost<LoginResponse>{
 
     private String phone;
     private String passWord;
@@ -23,9 +26,16 @@ public class LoginApi extends HttpGet<LoginResponse>{
 
     @Override
     public String getQueryString() {
-        return "phone=" + phone +
-                "&passWord=" + passWord +
-                "&openId=" + openID;
+        return null;
+    }
+
+    @Override
+    public Map<String, String> getBody() {
+        return ParamBuilder.newInstance()
+                .append("phone", phone)
+                .append("passWord", passWord)
+                .append("openId", openID)
+                .build();
     }
 
     @Override

@@ -1,10 +1,13 @@
 package com.example.lovefootball.network.auth;
 
-import com.example.base.base.network.HttpGet;
+import com.example.base.base.network.HttpPost;
+import com.example.base.base.util.ParamBuilder;
 import com.example.lovefootball.model.api.auth.PasswordResponse;
 import com.example.lovefootball.util.GsonUtils;
 
-public class SetPasswordApi extends HttpGet<PasswordResponse> {
+import java.util.Map;
+
+public class SetPasswordApi extends HttpPost<PasswordResponse> {
 
     private String token;
     private String password;
@@ -21,8 +24,15 @@ public class SetPasswordApi extends HttpGet<PasswordResponse> {
 
     @Override
     public String getQueryString() {
-        return "token=" + token +
-                "&passWord=" + password;
+        return null;
+    }
+
+    @Override
+    public Map<String, String> getBody() {
+        return ParamBuilder.newInstance()
+                .append("token", token)
+                .append("passWord", password)
+                .build();
     }
 
     @Override

@@ -1,10 +1,13 @@
 package com.example.lovefootball.network.auth;
 
-import com.example.base.base.network.HttpGet;
+import com.example.base.base.network.HttpPost;
+import com.example.base.base.util.ParamBuilder;
 import com.example.lovefootball.model.api.auth.PasswordResponse;
 import com.example.lovefootball.util.GsonUtils;
 
-public class UpdatePasswordApi extends HttpGet<PasswordResponse> {
+import java.util.Map;
+
+public class UpdatePasswordApi extends HttpPost<PasswordResponse> {
 
     private String phone;
     private String veriCode;
@@ -23,9 +26,16 @@ public class UpdatePasswordApi extends HttpGet<PasswordResponse> {
 
     @Override
     public String getQueryString() {
-        return "phone=" + phone +
-                "&veriCode=" + veriCode +
-                "&passWord=" + passWord;
+        return null;
+    }
+
+    @Override
+    public Map<String, String> getBody() {
+        return ParamBuilder.newInstance()
+                .append("phone", phone)
+                .append("veriCode", veriCode)
+                .append("passWord", passWord)
+                .build();
     }
 
     @Override
