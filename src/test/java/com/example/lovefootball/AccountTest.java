@@ -241,20 +241,22 @@ public class AccountTest extends AppTestBase {
 
         click(update, R.id.tv_register_over);
         toast("请输入密码");
-        type(update, R.id.et_password, "newpass");
+        type(update, R.id.et_password, "new&pass");
         click(update, R.id.tv_register_over);
         toast("请输入确认密码");
         type(update, R.id.et_sure_password, "newpas");
         click(update, R.id.tv_register_over);
         toast("请确认输入密码一致");
-        type(update, R.id.et_sure_password, "newpass");
+        type(update, R.id.et_sure_password, "new&pass");
         click(update, R.id.tv_register_over);
         toast("修改成功");
         waitFor(update::isFinishing);
 
         assertNotEquals(old, token());
         assertEquals(1, ((PersonDetailResponse) call(new PersonDetailApi(token()))).getCode());
-        assertEquals(1, ((LoginResponse) call(new LoginApi(phone, "newpass", ""))).getCode());
+        // The whole password is kept, "&" and all.
+        assertEquals(1, ((LoginResponse) call(new LoginApi(phone, "new&pass", ""))).getCode());
+        assertNotEquals(1, ((LoginResponse) call(new LoginApi(phone, "new", ""))).getCode());
         assertNotEquals(1, ((LoginResponse) call(new LoginApi(phone, "123456", ""))).getCode());
     }
 

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.function.Supplier;
 
 /**
  * Tests run the real screens against the server stand-in, started once per JVM.
@@ -220,6 +221,14 @@ public abstract class AppTestBase {
 
     /** Pulls a refresh layout (or its list) down at the top or up at the end and waits; true if a reload began. */
     static boolean pull(View view, boolean down) {
+        SwipyRefreshLayout layout = drag(view, down);
+        boolean reloading = layout.isRefreshing();
+        waitFor(() -> idle() && !layout.isRefreshing());
+        return reloading;
+    }
+
+    /** Pulls without waiting for the reload, and returns the refresh layout. */
+    static SwipyRefreshLayout drag(View view, boolean down) {
         SwipyRefreshLayout layout = (SwipyRefreshLayout) (view instanceof SwipyRefreshLayout ? view : view.getParent());
         View list = layout.getChildAt(0);
         if (list.canScrollVertically(down ? -1 : 1)) {
@@ -232,9 +241,28 @@ public abstract class AppTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, to, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, to, 0));
-        boolean reloading = layout.isRefreshing();
-        waitFor(() -> idle() && !layout.isRefreshing());
-        return reloading;
+        return layout;
+    }
+
+    /**
+     * Opens the screen and pulls its list up before the first page has come in, as an impatient user
+     * does on a slow network; returns the screen once both pages have answered.
+     */
+    static <T extends Activity> T pullUpBeforeFirstPage(Class<T> type, int refreshId) {
+        Object[] screen = new Object[1];
+        pullUpBeforeFirstPage(() -> screen[0] = open(type, new Intent(RuntimeEnvironment.getApplication(), type)),
+                () -> ((Activity) screen[0]).findViewById(refreshId));
+        return type.cast(screen[0]);
+    }
+
+    /** The same for a list that the steps show, such as a tab's. */
+    static void pullUpBeforeFirstPage(Runnable steps, Supplier<View> list) {
+        FootballServer.holdAnswers(() -> {
+            steps.run();
+            waitFor(() -> list.get() != null);
+            drag(list.get(), false);
+        });
+        settle();
     }
 
     /** The screen the activity started last, checked to be of the class given. */

@@ -2,6 +2,7 @@ package com.example.lovefootball;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 /** G1, G2, G4, G5, G6: the Game tab's league list, a league match's detail tabs, its teams and rosters. */
 public class GameTest extends AppTestBase {
@@ -115,6 +117,13 @@ public class GameTest extends AppTestBase {
         // A row opens the match's detail.
         row(rv, 0).performClick();
         assertEquals("203", ((NormalGame) started(main, NormalDetailActivity.class).getSerializableExtra("game")).getRegularMatchId());
+
+        // Pulled up before page 1 has come in, the list still shows its matches.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Supplier<View> list = () -> MainTest.shown(again) instanceof GameFragment && MainTest.shown(again).getView() != null
+                ? MainTest.shown(again).getView().findViewById(R.id.rv_game) : null;
+        pullUpBeforeFirstPage(() -> again.findViewById(R.id.rb_main_game).performClick(), list);
+        assertTrue(rows(list.get()) >= 2);
     }
 
     // ---- G2

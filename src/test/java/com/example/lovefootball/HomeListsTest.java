@@ -2,6 +2,7 @@ package com.example.lovefootball;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,6 +67,8 @@ public class HomeListsTest extends HomeTest {
         search(players, rv, "赵刚", R.id.tv_name, "赵刚");
         tap(rv, 0);
         assertEquals("1004", started(players, PersonDetailActivity.class).getStringExtra("userId"));
+        // Pulled up before page 1 has come in, the list still shows its players.
+        assertTrue(rows(pullUpBeforeFirstPage(PlayerActivity.class, R.id.srl_player), R.id.rv_player) >= 4);
     }
 
     // ---- H4
@@ -90,6 +93,7 @@ public class HomeListsTest extends HomeTest {
         assertEquals("性别:男", text(row(rv, 0), R.id.tv_area));
         toast("没有更多数据", () -> pull(referees.findViewById(R.id.srl_player), false));
         search(referees, rv, "刘洋", R.id.tv_name, "刘洋");
+        assertTrue(rows(pullUpBeforeFirstPage(NewRefereeActivity.class, R.id.srl_player), R.id.rv_player) >= 1);
     }
 
     // ---- H5
@@ -112,6 +116,7 @@ public class HomeListsTest extends HomeTest {
         search(teams, rv, "鹰队", R.id.tv_name, "保定鹰队");
         tap(rv, 0);
         assertEquals("102", started(teams, MyTeamActivity.class).getStringExtra("teamId"));
+        assertTrue(rows(pullUpBeforeFirstPage(TeamActivity.class, R.id.srl_player), R.id.rv_player) >= 2);
     }
 
     // ---- H11
@@ -147,6 +152,7 @@ public class HomeListsTest extends HomeTest {
         waitFor(() -> idle() && rows(rv) == 1);
         toast("审核中，无需再次申请", () -> click(row(rv, 0).findViewById(R.id.tv_state)));
         assertNull(shadowOf(games).getNextStartedActivity());
+        assertEquals(1, rows(pullUpBeforeFirstPage(MineTeamActivity.class, R.id.srl_player), R.id.rv_mine_team));
     }
 
     static CreateTeamApi team(String name, String isAdult, String token) {

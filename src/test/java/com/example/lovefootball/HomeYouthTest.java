@@ -30,6 +30,7 @@ import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.game.AppointGameApi;
 import com.example.lovefootball.network.home.CreatePlayerApi;
 import com.example.lovefootball.network.me.PersonDetailApi;
+import com.example.stubserver.FootballServer;
 import com.jph.takephoto.model.TImage;
 
 import org.junit.Test;
@@ -80,7 +81,11 @@ public class HomeYouthTest extends HomeTest {
                     throw new AssertionError(e);
                 }
             });
-            click(city, R.id.tv_sure);
+            // A second confirm before the next level has come in does nothing.
+            FootballServer.holdAnswers(() -> {
+                click(city, R.id.tv_sure);
+                click(city, R.id.tv_sure);
+            });
         }
         back(form, request, city);
     }

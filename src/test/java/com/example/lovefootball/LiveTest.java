@@ -105,5 +105,10 @@ public class LiveTest extends AppTestBase {
         search(main, "决赛");
         list(main, R.id.rv_live_outs, 2);
         assertEquals(Arrays.asList("冀爱杯半决赛集锦", "冀爱杯决赛集锦"), texts(highlights, R.id.tv_game_title));
+
+        // Pulled up before page 1 has come in, both pages still show.
+        MainActivity again = openLive();
+        pullUpBeforeFirstPage(() -> tab(again, 2), () -> again.findViewById(R.id.rv_live_outs));
+        list(again, R.id.rv_live_outs, 11);
     }
 }

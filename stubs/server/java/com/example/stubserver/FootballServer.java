@@ -51,6 +51,8 @@ public final class FootballServer {
     private static final int PORT = 5001;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static HttpServer server;
+    /** The data this copy serves; its lock is held while a request is answered. */
+    private static Football served;
 
     private FootballServer() {
     }
@@ -85,6 +87,7 @@ public final class FootballServer {
         try {
             final Football data = new Football(Paths.get("stubs", "server", "seed.json"));
             s.createContext("/", exchange -> handle(exchange, data));
+            served = data;
         } catch (IOException | RuntimeException e) {
             s.stop(0);
             throw new IllegalStateException("Can't read stubs/server/seed.json", e);
@@ -96,6 +99,13 @@ public final class FootballServer {
         }));
         s.start();
         server = s;
+    }
+
+    /** Runs the steps while the server holds its answers back, as a slow network does; it answers after. */
+    public static void holdAnswers(Runnable steps) {
+        synchronized (served) {
+            steps.run();
+        }
     }
 
     private static void handle(HttpExchange exchange, Football data) throws IOException {

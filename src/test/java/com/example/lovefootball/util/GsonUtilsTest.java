@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.example.lovefootball.model.api.auth.LoginResponse;
+import com.example.lovefootball.model.api.game.NormalGameResponse;
 import com.example.lovefootball.model.api.home.NewsResponse;
 
 import org.junit.Test;
@@ -26,6 +27,13 @@ public class GsonUtilsTest {
         LoginResponse noData = GsonUtils.parse(LoginResponse.class, "{\"code\":0,\"msg\":\"密码错误\",\"data\":null}");
         assertNull(noData.getData());
         assertEquals("密码错误", noData.getMsg());
+
+        // A null number in a row reads as 0 instead of failing the whole list.
+        NormalGameResponse games = GsonUtils.parse(NormalGameResponse.class,
+                "{\"code\":1,\"data\":[{\"title\":\"友谊赛\",\"status\":null,\"applyStatus\":1}]}");
+        assertEquals("友谊赛", games.getData().get(0).getTitle());
+        assertEquals(0, games.getData().get(0).getStatus());
+        assertEquals(1, games.getData().get(0).getApplyStatus());
     }
 
     @Test
