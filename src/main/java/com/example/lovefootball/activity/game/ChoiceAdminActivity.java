@@ -165,7 +165,7 @@ public class ChoiceAdminActivity extends AuthActivity {
     }
 
     @OnClick({R.id.tv_close, R.id.tv_sure})
-    public void onclcik(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_close:
                 finish();

@@ -37,20 +37,20 @@ public class ChoiceAdminActivity_ViewBinding<T extends ChoiceAdminActivity> impl
     target.rbAdmin = Utils.findRequiredViewAsType(source, R.id.rb_admin, "field 'rbAdmin'", RadioButton.class);
     target.rbLeader = Utils.findRequiredViewAsType(source, R.id.rb_leader, "field 'rbLeader'", RadioButton.class);
     target.rgCheck = Utils.findRequiredViewAsType(source, R.id.rg_check, "field 'rgCheck'", RadioGroup.class);
-    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onclcik'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
     view2131755198 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclcik(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onclcik'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
     view2131755199 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclcik(p0);
+        target.onClick(p0);
       }
     });
   }
