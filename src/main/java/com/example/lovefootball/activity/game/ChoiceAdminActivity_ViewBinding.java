@@ -22,9 +22,9 @@ import com.example.lovefootball.R;
 public class ChoiceAdminActivity_ViewBinding<T extends ChoiceAdminActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755198;
+  private View tvCloseView;
 
-  private View view2131755199;
+  private View tvSureView;
 
   @UiThread
   public ChoiceAdminActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class ChoiceAdminActivity_ViewBinding<T extends ChoiceAdminActivity> impl
     target.rbLeader = Utils.findRequiredViewAsType(source, R.id.rb_leader, "field 'rbLeader'", RadioButton.class);
     target.rgCheck = Utils.findRequiredViewAsType(source, R.id.rg_check, "field 'rgCheck'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
-    view2131755198 = view;
+    tvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ChoiceAdminActivity_ViewBinding<T extends ChoiceAdminActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
-    view2131755199 = view;
+    tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,10 +67,10 @@ public class ChoiceAdminActivity_ViewBinding<T extends ChoiceAdminActivity> impl
     target.rbLeader = null;
     target.rgCheck = null;
 
-    view2131755198.setOnClickListener(null);
-    view2131755198 = null;
-    view2131755199.setOnClickListener(null);
-    view2131755199 = null;
+    tvCloseView.setOnClickListener(null);
+    tvCloseView = null;
+    tvSureView.setOnClickListener(null);
+    tvSureView = null;
 
     this.target = null;
   }

@@ -23,7 +23,7 @@ import com.example.lovefootball.R;
 public class MacthListActivity_ViewBinding<T extends MacthListActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755538;
+  private View llTitleLeftView;
 
   @UiThread
   public MacthListActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class MacthListActivity_ViewBinding<T extends MacthListActivity> implemen
     // Only the title's left area gets a listener; it is routed through onclick, which finishes the
     // screen for that id.
     view = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onclick'");
-    view2131755538 = view;
+    llTitleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,8 +57,8 @@ public class MacthListActivity_ViewBinding<T extends MacthListActivity> implemen
     target.tvTitle = null;
     target.etSearch = null;
 
-    view2131755538.setOnClickListener(null);
-    view2131755538 = null;
+    llTitleLeftView.setOnClickListener(null);
+    llTitleLeftView = null;
 
     this.target = null;
   }

@@ -28,7 +28,7 @@ public class RefereeActivity_ViewBinding<T extends RefereeActivity> implements U
   /**
    * Kept so unbind can remove the listener from the same view it was attached to.
    */
-  private View view2131755538;
+  private View llTitleLeftView;
 
   @UiThread
   public RefereeActivity_ViewBinding(final T target, View source) {
@@ -39,10 +39,10 @@ public class RefereeActivity_ViewBinding<T extends RefereeActivity> implements U
     target.rvReferee = Utils.findRequiredViewAsType(source, R.id.rv_referee, "field 'rvReferee'", RecyclerView.class);
     target.srlReferee = Utils.findRequiredViewAsType(source, R.id.srl_referee, "field 'srlReferee'", SwipyRefreshLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitle'", TextView.class);
-    view2131755538 = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onclick'");
+    llTitleLeftView = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onclick'");
     // The debouncing listener drops clicks that follow too closely on an earlier one, so a burst
     // of taps calls onclick once.
-    view2131755538.setOnClickListener(new DebouncingOnClickListener() {
+    llTitleLeftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclick(p0);
@@ -61,8 +61,8 @@ public class RefereeActivity_ViewBinding<T extends RefereeActivity> implements U
     target.srlReferee = null;
     target.tvTitle = null;
 
-    view2131755538.setOnClickListener(null);
-    view2131755538 = null;
+    llTitleLeftView.setOnClickListener(null);
+    llTitleLeftView = null;
 
     this.target = null;
   }
