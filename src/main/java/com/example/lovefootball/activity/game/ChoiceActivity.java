@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.NormalApplyResponse;
 import com.example.lovefootball.model.game.NormalGame;
 import com.example.lovefootball.network.game.NormalApplyApi;
@@ -143,7 +144,7 @@ public class ChoiceActivity extends AuthActivity {
         // Only replies tagged 1021 are handled, though progress is hidden for any reply. A code
         // other than 1 keeps the screen open and shows the server message so the user can adjust
         // and resubmit.
-        if (1021 == identifier) {
+        if (ApiCode.NORMAL_APPLY == identifier) {
             NormalApplyResponse res = (NormalApplyResponse) responseBody;
             if (res.getCode() == 1) {
                 showToast("申请成功，请等待审核");

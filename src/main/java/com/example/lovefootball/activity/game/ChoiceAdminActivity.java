@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.game.ChoiceAdminAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.TeamPlayerResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.network.game.TeamPlayerApi;
@@ -139,7 +140,7 @@ public class ChoiceAdminActivity extends AuthActivity {
     public void onResponse(int identifier, Object responseBody) {
         super.onResponse(identifier, responseBody);
         hideProgress();
-        if (1046 == identifier) {
+        if (ApiCode.TEAM_PLAYER == identifier) {
             TeamPlayerResponse response = (TeamPlayerResponse) responseBody;
             if (response.getCode() == 1) {
                 // The field is replaced by the response list (an empty one when it has none) and

@@ -27,6 +27,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.adapter.game.ChoicePlayerAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.TeamPlayerResponse;
 import com.example.lovefootball.model.game.NormalGame;
 import com.example.lovefootball.model.home.Player;
@@ -115,7 +116,7 @@ public class ChoicePlayerActivity extends AuthActivity {
     public void onResponse(int identifier, Object responseBody) {
         super.onResponse(identifier, responseBody);
         hideProgress();
-        if (1046 == identifier) {
+        if (ApiCode.TEAM_PLAYER == identifier) {
             TeamPlayerResponse response = (TeamPlayerResponse) responseBody;
             if (response.getCode() == 1) {
                 list = response.getData();

@@ -30,6 +30,7 @@ import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.game.MatchListAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.NormalGameResponse;
 import com.example.lovefootball.model.game.NormalGame;
 import com.example.lovefootball.network.game.NormalGameApi;
@@ -149,7 +150,7 @@ public class MacthListActivity extends AuthActivity {
         // Every response stops the refresh indicator and hides the progress, whatever identifier
         // it carries.
         srlGame.setRefreshing(false);
-        if (1014 == identifier) {
+        if (ApiCode.NORMAL_GAME == identifier) {
             NormalGameResponse games = (NormalGameResponse) response;
             if (games.getCode() == 1) {
                 if (page == 1) {

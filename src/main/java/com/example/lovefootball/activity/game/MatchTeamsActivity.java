@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.fragment.game.ConfirmDialog;
 import com.example.lovefootball.model.api.game.MatchResponse;
 import com.example.lovefootball.network.game.GameOverApi;
@@ -185,13 +186,13 @@ public class MatchTeamsActivity extends AuthActivity {
         hideProgress();
         // A code-1 reply to this identifier moves gameState from "0" to "2": the next tap on the
         // state button then asks to end the game, and the team cards open the player list.
-        if (1054 == identifier) {
+        if (ApiCode.GAME_START == identifier) {
             JsonResponse res = (JsonResponse) responseBody;
             if (res.getCode() == 1) {
                 gameState = "2";
                 tvGameState.setText("结束比赛");
             }
-        } else if (1053 == identifier) {
+        } else if (ApiCode.GAME_OVER == identifier) {
             JsonResponse res = (JsonResponse) responseBody;
             if (res.getCode() == 1) {
                 gameState = "1";

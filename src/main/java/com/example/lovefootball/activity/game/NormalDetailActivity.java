@@ -27,6 +27,7 @@ import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.MineTeamActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.fragment.game.MatchBriefFragment;
 import com.example.lovefootball.fragment.game.MatchDataFragment;
 import com.example.lovefootball.fragment.game.MatchFragment;
@@ -209,7 +210,7 @@ public class NormalDetailActivity extends AuthActivity {
     public void onResponse(int identifier, Object responseBody) {
         super.onResponse(identifier, responseBody);
         hideProgress();
-        if (1048 == identifier) {
+        if (ApiCode.IS_ADMIN == identifier) {
             JsonResponse response = (JsonResponse) responseBody;
             // Any other code leaves isAmin at 0, so the apply path stays closed.
             if (response.getCode() == 1) {

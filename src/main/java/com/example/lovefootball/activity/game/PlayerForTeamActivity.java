@@ -27,6 +27,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.ScoreEditActivity;
 import com.example.lovefootball.adapter.game.PlayerForTeamAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.MatchPlayerResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.network.game.MatchPlayerApi;
@@ -108,7 +109,7 @@ public class PlayerForTeamActivity extends AuthActivity {
         hideProgress();
         // A reply with any other code leaves the list empty; the only effect is hiding the
         // progress indicator.
-        if (1049 == identifier) {
+        if (ApiCode.MATCH_PLAYER == identifier) {
             MatchPlayerResponse res = (MatchPlayerResponse) responseBody;
             if (res.getCode() == 1) {
                 list = res.getData();

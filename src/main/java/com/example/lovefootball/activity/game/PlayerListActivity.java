@@ -24,6 +24,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.adapter.game.PlayerListAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.MatchPlayerResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.network.game.MatchPlayerApi;
@@ -91,7 +92,7 @@ public class PlayerListActivity extends AuthActivity {
         // Progress is hidden for every response, including other identifiers and failure codes,
         // balancing the `showProgress` call in `init`.
         hideProgress();
-        if (1049 == identifier){
+        if (ApiCode.MATCH_PLAYER == identifier){
             MatchPlayerResponse res = (MatchPlayerResponse) response;
             // Only code 1 replaces the list; any other code leaves the adapter's data unchanged.
             if (res.getCode() == 1){

@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.game.MatchAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.MatchResponse;
 import com.example.lovefootball.network.game.MatchApi;
 import com.example.lovefootball.util.TextUtils;
@@ -181,7 +182,7 @@ public class ScheduleActivity extends AuthActivity {
     public void onResponse(int identifier, Object response) {
         super.onResponse(identifier, response);
         hideProgress();
-        if (1050 == identifier){
+        if (ApiCode.MATCH == identifier){
             MatchResponse res = (MatchResponse) response;
             if (res.getCode() == 1){
                 // Kept so later stage or group changes can refilter without a new request.

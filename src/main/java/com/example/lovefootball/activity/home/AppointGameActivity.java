@@ -30,6 +30,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.MineTeamActivity;
 import com.example.lovefootball.adapter.game.AppointGameAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.AppointApplyResponse;
 import com.example.lovefootball.model.api.game.AppointGameResponse;
 import com.example.lovefootball.model.game.AppointGame;
@@ -180,7 +181,7 @@ public class AppointGameActivity extends AuthActivity {
         // identifier is checked.
         hideProgress();
         srlAppoint.setRefreshing(false);
-        if (1015 == identifier) {
+        if (ApiCode.APPOINT_GAME == identifier) {
             AppointGameResponse games = (AppointGameResponse)responseBody;
             if (games.getCode() == 1) {
                 // On page 1 the list is replaced even when the result is empty, which clears old
@@ -203,7 +204,7 @@ public class AppointGameActivity extends AuthActivity {
             } else {
                 showToast(games.getMsg());
             }
-        }else if (1022 == identifier){
+        }else if (ApiCode.APPOINT_APPLY == identifier){
             AppointApplyResponse res = (AppointApplyResponse)responseBody;
             if (res.getCode() == 1){
                 page = 1;

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.AreaResponse;
 import com.example.lovefootball.network.AreaApi;
 import com.example.lovefootball.view.wheel.ArrayWheelAdapter;
@@ -71,7 +72,7 @@ public class CityActivity extends AuthActivity {
         super.onResponse(identifier, responseBody);
         hideProgress();
         // Other identifiers and non-1 codes are ignored, so the wheel keeps its previous entries.
-        if (1017 == identifier) {
+        if (ApiCode.AREA == identifier) {
             AreaResponse response = (AreaResponse) responseBody;
             if (response.getCode() == 1) {
                 if (sign == 1) {

@@ -24,6 +24,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.network.home.CreateGameApi;
 import com.example.lovefootball.util.AndroidBug5497Workaround;
 import com.example.lovefootball.util.TextUtils;
@@ -161,7 +162,7 @@ public class CreateGameActivity extends AuthActivity {
         hideProgress();
         // The screen closes only on code 1; otherwise the server message is shown and the form
         // stays filled for another try.
-        if (1024 == identifier) {
+        if (ApiCode.CREATE_APPOINT_GAME == identifier) {
             JsonResponse res = (JsonResponse) responseBody;
             if (res.getCode() == 1) {
                 showToast("创建成功");

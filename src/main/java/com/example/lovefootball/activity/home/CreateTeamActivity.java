@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.TakePictureActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.model.api.home.CreateTeamResponse;
 import com.example.lovefootball.network.UploadImagApi;
@@ -332,7 +333,7 @@ public class CreateTeamActivity extends AuthActivity {
         hideProgress();
         // Identifier 1016 is treated as an upload result and 1018 as the create result, as the
         // casts in each branch show. The progress is hidden for either.
-        if(1016 == identifier){
+        if(ApiCode.IMAG_UPLOAD == identifier){
             UploadImagResponse res = (UploadImagResponse) responseBody;
             if(res.getCode() == 1){
                 // Each branch keeps the server's relative path for the request and only prefixes
@@ -358,7 +359,7 @@ public class CreateTeamActivity extends AuthActivity {
 
             }
 
-        }else if(1018 == identifier){
+        }else if(ApiCode.CREATE_TEAM == identifier){
             CreateTeamResponse res = (CreateTeamResponse) responseBody;
             // On success the caller receives RESULT_OK and the screen closes. Otherwise the server
             // message is shown and the form stays filled for another try.

@@ -25,6 +25,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.adapter.home.PlayerAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.HourManResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.model.home.StarPlayer;
@@ -120,7 +121,7 @@ public class FutureStarActivity extends AuthActivity {
         // Cleared for every response, whatever the identifier, so a failed or unrelated reply does
         // not leave the spinner running.
         srlHot.setRefreshing(false);
-        if (1031 == identifier) {
+        if (ApiCode.HOUR_MAN == identifier) {
             HourManResponse res = (HourManResponse) responseBody;
             if (res.getCode() == 1) {
                 // Page 1 takes the server's list object as the new list. Later pages append, and a

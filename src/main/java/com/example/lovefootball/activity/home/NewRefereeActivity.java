@@ -28,6 +28,7 @@ import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.home.NewRefereeAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.PlayerResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.network.home.PlayerApi;
@@ -138,7 +139,7 @@ public class NewRefereeActivity extends AuthActivity {
         hideProgress();
         // Stops the refresh spinner for every response, whichever pull direction started it.
         srlPlayer.setRefreshing(false);
-        if (1020 == identifier) {
+        if (ApiCode.LIST == identifier) {
             PlayerResponse res = (PlayerResponse) response;
             if (res.getCode() == 1) {
                 // Page 1 replaces the list outright; e.g. after two pages of 10 the list holds 20

@@ -29,6 +29,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.adapter.home.StarPlayerAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.PlayerResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.network.home.PlayerApi;
@@ -142,7 +143,7 @@ public class PlayerActivity extends AuthActivity {
         // Every response hides the progress and stops the refresh spinner, including responses the
         // code below does not handle.
         srlPlayer.setRefreshing(false);
-        if (1020 == identifier) {
+        if (ApiCode.LIST == identifier) {
             PlayerResponse res = (PlayerResponse) response;
             if (res.getCode() == 1) {
                 // Page 1 replaces the list, e.g. with 10 rows; a page 2 of 10 more brings it to

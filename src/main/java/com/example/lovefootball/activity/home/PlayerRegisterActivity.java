@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.TakePictureActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.model.api.home.CreatePlayerResponse;
 import com.example.lovefootball.network.UploadImagApi;
@@ -451,7 +452,7 @@ public class PlayerRegisterActivity extends AuthActivity {
     public void onResponse(int identifier, Object responseBody) {
         super.onResponse(identifier, responseBody);
         hideProgress();
-        if (1016 == identifier) {
+        if (ApiCode.IMAG_UPLOAD == identifier) {
             UploadImagResponse imag = (UploadImagResponse) responseBody;
             // Any other upload code leaves the stored path and the image view as they were, so
             // commit still sees the earlier value or an empty one.
@@ -478,7 +479,7 @@ public class PlayerRegisterActivity extends AuthActivity {
                             .into(ivIdentifyThree);
                 }
             }
-        } else if (1023 == identifier) {
+        } else if (ApiCode.CREATE_PLAYER == identifier) {
             CreatePlayerResponse res = (CreatePlayerResponse) responseBody;
             if (res.getCode() == 1) {
                 showToast("球员注册审核中");

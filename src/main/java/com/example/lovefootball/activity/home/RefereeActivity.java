@@ -26,6 +26,7 @@ import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.home.GameRefereeAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.PlayerResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.network.home.PlayerApi;
@@ -140,7 +141,7 @@ public class RefereeActivity extends AuthActivity {
         hideProgress();
         // Both spinners are cleared for every reply, including other identifiers and non-1 codes.
         srlReferee.setRefreshing(false);
-        if (1020 == identifier) {
+        if (ApiCode.LIST == identifier) {
             PlayerResponse res = (PlayerResponse) responseBody;
             if (res.getCode() == 1) {
 

@@ -29,6 +29,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.MyTeamActivity;
 import com.example.lovefootball.adapter.home.NewTeamAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.TeamResponse;
 import com.example.lovefootball.model.home.Team;
 import com.example.lovefootball.network.home.TeamApi;
@@ -151,7 +152,7 @@ public class TeamActivity extends AuthActivity {
         // The spinner is stopped for every response, whatever its identifier, so the layout never
         // stays in its refreshing state.
         srlPlayer.setRefreshing(false);
-        if (1019 == identifier) {
+        if (ApiCode.TEAM_LIST == identifier) {
             TeamResponse res = (TeamResponse) response;
             if (res.getCode() == 1) {
                 // Page 1 replaces the list with the server's data. A later page is appended only

@@ -25,6 +25,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.adapter.home.PlayerAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.HourManResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.model.home.StarPlayer;
@@ -125,7 +126,7 @@ public class VillainActivity extends AuthActivity {
         // Stops the spinner for every response, whatever its identifier.
         srlVillain.setRefreshing(false);
 
-        if (1033 == identifier) {
+        if (ApiCode.VILLAIN == identifier) {
             HourManResponse res = (HourManResponse) responseBody;
             if (res.getCode() == 1) {
                 // The page value decides the path: page 1 replaces star, and a later page appends

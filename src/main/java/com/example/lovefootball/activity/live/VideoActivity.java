@@ -31,6 +31,7 @@ import com.example.base.base.response.JsonResponse;
 import com.example.base.base.util.DensityUtils;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.LiveSingleResponse;
 import com.example.lovefootball.network.live.AddCollectionApi;
 import com.example.lovefootball.network.live.LiveSingleApi;
@@ -120,7 +121,7 @@ public class VideoActivity extends AuthActivity {
     public void onResponse(int identifier, Object responseBody) {
         super.onResponse(identifier, responseBody);
         hideProgress();
-        if (1010 == identifier) {
+        if (ApiCode.LIVE_SINGLE == identifier) {
             LiveSingleResponse videos = (LiveSingleResponse) responseBody;
             if (videos.getCode() == 1 && videos.getData().size() > 0) {
                 // Only the first entry of the data list is used, and any further entries are
@@ -143,7 +144,7 @@ public class VideoActivity extends AuthActivity {
                 }
             }
 
-        } else if (1011 == identifier) {
+        } else if (ApiCode.ADD_COLLECTION == identifier) {
             JsonResponse data = (JsonResponse) responseBody;
             if (data.getCode() == 1) {
                 showToast("收藏成功");
@@ -153,7 +154,7 @@ public class VideoActivity extends AuthActivity {
                 showToast(data.getMsg());
             }
 
-        } else if (1012 == identifier) {
+        } else if (ApiCode.CANCEL_COLLECTION == identifier) {
             JsonResponse data = (JsonResponse) responseBody;
             if (data.getCode() == 1) {
                 showToast("取消收藏");
