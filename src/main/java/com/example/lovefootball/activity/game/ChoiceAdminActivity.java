@@ -153,9 +153,9 @@ public class ChoiceAdminActivity extends AuthActivity {
                     // Preselects the player matching the id extra; e.g. with id "u7" the player
                     // whose appuserId is "u7" is marked, so confirming without tapping returns
                     // that player.
-                    for (Player date : list) {
-                        if (id.equals(date.getAppuserId())) {
-                            date.setSeclect(true);
+                    for (Player player : list) {
+                        if (id.equals(player.getAppuserId())) {
+                            player.setSeclect(true);
                         }
                     }
                 }

@@ -54,7 +54,7 @@ public class ChoicePlayerActivity extends AuthActivity {
     /**
      * Lower limit on selected players, parsed from the game; save() enforces both limits.
      */
-    private int mixNum;
+    private int minNum;
 
     private String teamId;
 
@@ -81,8 +81,8 @@ public class ChoicePlayerActivity extends AuthActivity {
         // Integer.parseInt throws NumberFormatException if the game's limit strings are not plain
         // integers, so the game extra must carry numeric values.
         maxNum = Integer.parseInt(game.getMaxPlayerNum());
-        mixNum = Integer.parseInt(game.getMinPlayerNum());
-        String info = "*报名人数上限" + maxNum + "人\n*报名人数下限" + mixNum + "人";
+        minNum = Integer.parseInt(game.getMinPlayerNum());
+        String info = "*报名人数上限" + maxNum + "人\n*报名人数下限" + minNum + "人";
         tvInfo.setText(info);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvPlayer.setLayoutManager(manager);
@@ -157,8 +157,8 @@ public class ChoicePlayerActivity extends AuthActivity {
                 showToast("请选择参赛球员");
             } else if (count > maxNum) {
                 showToast("参赛球员不能大于" + maxNum + "人");
-            } else if (count < mixNum) {
-                showToast("参赛球员不能小于" + mixNum + "人");
+            } else if (count < minNum) {
+                showToast("参赛球员不能小于" + minNum + "人");
             } else {
                 ids = trimLastComma(ids);
                 Intent intent = new Intent();

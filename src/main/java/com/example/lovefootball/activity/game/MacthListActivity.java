@@ -1,7 +1,7 @@
 /*
  * Shows a pageable list of regular matches and opens a match's schedule when one is tapped. init()
- * maps the value from getState() to the sign sent with each request and sets up the list.
- * init(String) sends NormalGameApi with sign, keyword, page and token, and onResponse either
+ * maps the value from getState() to the state sent with each request and sets up the list.
+ * initData(String) sends NormalGameApi with state, keyword, page and token, and onResponse either
  * replaces the list on page 1 or appends to it on later pages. page is shared between the request
  * and response paths, so the response handling depends on page still holding the value used for
  * the request.
@@ -53,7 +53,7 @@ public class MacthListActivity extends AuthActivity {
     /**
      * Value sent as the first request parameter, derived from getState() in init().
      */
-    private int sign;
+    private int state;
     /**
      * Page number starting at 1; on page 1 a response replaces the list, and on any other page it
      * is appended.
@@ -67,23 +67,23 @@ public class MacthListActivity extends AuthActivity {
         setContentView(R.layout.activity_game_matchs);
         ButterKnife.bind(this);
         init();
-        init(search);
+        initData(search);
     }
 
-    private void init(String keyword) {
-        NormalGameApi api = new NormalGameApi(sign + "", keyword, page + "", getAuthData().getToken());
+    private void initData(String keyword) {
+        NormalGameApi api = new NormalGameApi(state + "", keyword, page + "", getAuthData().getToken());
         executeTask(api);
         showProgress();
     }
 
     private void init() {
-        sign = getState();
+        state = getState();
         // A state of 1 is sent as 1 and a state of 2 is sent as 0; any other state value is sent
         // unchanged.
-        if (sign == 1) {
-            sign = 1;
-        } else if (sign == 2) {
-            sign = 0;
+        if (state == 1) {
+            state = 1;
+        } else if (state == 2) {
+            state = 0;
         }
         tvTitle.setText("选择比赛");
         list = new ArrayList<>();
@@ -100,7 +100,7 @@ public class MacthListActivity extends AuthActivity {
                 }
                 page = 1;
                 search = etSearch.getText().toString();
-                init(search);
+                initData(search);
                 return true;
             }
         });
@@ -110,10 +110,10 @@ public class MacthListActivity extends AuthActivity {
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
                     page = 1;
-                    init(search);
+                    initData(search);
                 } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
                     page++;
-                    init(search);
+                    initData(search);
                 }
             }
         });

@@ -2,7 +2,7 @@
  * Shows the two teams of one fixture, lets the user move its game state forward through a confirm
  * dialog, and opens the player list for either side. init reads the serialized fixture and matchId
  * from the launching intent, fills both team cards and labels the state button from gameState.
- * onclick routes taps to canClick or startGame, and confirmed actions send a network task whose
+ * onclick routes taps to openTeamPlayers or startGame, and confirmed actions send a network task whose
  * reply arrives in onResponse and rewrites gameState. gameState is shared by every handler: "0"
  * allows only starting, "2" allows score entry and ending, and "1" blocks both.
  */
@@ -99,11 +99,11 @@ public class MatchTeamsActivity extends AuthActivity {
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.rl_left:
-                // "1" and "2" select the first and second team inside canClick.
-                canClick("1");
+                // "1" and "2" select the first and second team inside openTeamPlayers.
+                openTeamPlayers("1");
                 break;
             case R.id.rl_right:
-                canClick("2");
+                openTeamPlayers("2");
                 break;
             case R.id.tv_game_state:
                 startGame();
@@ -157,7 +157,7 @@ public class MatchTeamsActivity extends AuthActivity {
         showProgress();
     }
 
-    private void canClick(String type) {
+    private void openTeamPlayers(String type) {
         if ("0".equals(gameState)) {
             showToast("请确认开始比赛");
         } else if ("1".equals(gameState)) {

@@ -2,7 +2,7 @@
  * Shows the header of one regular match taken from the intent, swaps four tab fragments below it,
  * and handles the team's application to join. onCreate binds views, then initHead reads the
  * serialized NormalGame and places the first tab's fragment, init builds the tab bar, and
- * initAdmin sends IsAdminApi, whose code-1 reply onResponse records in isAmin. Tapping the state
+ * initAdmin sends IsAdminApi, whose code-1 reply onResponse records in isAdmin. Tapping the state
  * label reads the game's status and applyStatus to choose between a toast and opening
  * MineTeamActivity. A successful return from that screen marks the application as pending and sets
  * RESULT_OK for the caller.
@@ -64,7 +64,7 @@ public class NormalDetailActivity extends AuthActivity {
      * Stays 0 until the reply with identifier 1048 arrives with code 1; onClick opens the team
      * chooser only when it is 1, so a tap before that reply is refused.
      */
-    private int isAmin = 0;
+    private int isAdmin = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -187,8 +187,8 @@ public class NormalDetailActivity extends AuthActivity {
                         showToast("审核通过，请注意比赛时间");
                     } else {
                         // Only applyStatus values other than 0 and 1 reach here, for example 2 or
-                        // -1, and the chooser also needs isAmin to be 1.
-                        if (isAmin != 1) {
+                        // -1, and the chooser also needs isAdmin to be 1.
+                        if (isAdmin != 1) {
                             showToast("您不是球队创建者，不能申请比赛");
                         } else {
                             Intent intent = new Intent(this, MineTeamActivity.class);
@@ -212,9 +212,9 @@ public class NormalDetailActivity extends AuthActivity {
         hideProgress();
         if (ApiCode.IS_ADMIN == identifier) {
             JsonResponse response = (JsonResponse) responseBody;
-            // Any other code leaves isAmin at 0, so the apply path stays closed.
+            // Any other code leaves isAdmin at 0, so the apply path stays closed.
             if (response.getCode() == 1) {
-                isAmin = 1;
+                isAdmin = 1;
             }
         }
     }
