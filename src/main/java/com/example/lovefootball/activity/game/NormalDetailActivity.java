@@ -88,8 +88,7 @@ public class NormalDetailActivity extends AuthActivity {
         // The tab listener is added only after the tabs exist, so the first tab never fires
         // onTabSelected; its fragment is therefore placed here directly.
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_game_normal, MatchTeamFragment.newInstance(game.getRegularMatchId())).commit();
-        String imagUrl = game.getIcon();
-        Glide.with(this).load("http://football.example:5001" + imagUrl)
+        Glide.with(this).load("http://football.example:5001" + game.getIcon())
                 .transform(new CircleTransformation(this)).error(R.mipmap.ic_circle_default)
                 .into(ivGameImage);
         tvMatchName.setText(game.getTitle());

@@ -159,8 +159,7 @@ public class PlayerForTeamActivity extends AuthActivity {
             // data is read without a null check, so a RESULT_OK return must carry an intent. A
             // returned type other than "1" is stored, so the next tapped player is sent with that
             // type and this screen stays open.
-            String typeBack = data.getStringExtra("type");
-            type = typeBack;
+            type = data.getStringExtra("type");
             if ("1".equals(type)) {
                 setResult(RESULT_OK);
                 finish();

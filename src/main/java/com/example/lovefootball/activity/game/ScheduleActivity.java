@@ -32,7 +32,6 @@ import com.example.lovefootball.model.api.game.MatchResponse;
 import com.example.lovefootball.network.game.MatchApi;
 import com.example.lovefootball.util.TextUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,7 +110,7 @@ public class ScheduleActivity extends AuthActivity {
                 Intent intent = new Intent(ScheduleActivity.this, MatchTeamsActivity.class);
                 // The tapped match is sent as the "model" extra under request code 4, which
                 // `onActivityResult` handles.
-                intent.putExtra("model",(Serializable)mAdapter.getData().get(position));
+                intent.putExtra("model",mAdapter.getData().get(position));
                 intent.putExtra("matchId",matchId);
                 startActivityForResult(intent,4);
             }

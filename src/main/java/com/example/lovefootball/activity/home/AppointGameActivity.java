@@ -36,7 +36,6 @@ import com.example.lovefootball.model.api.game.AppointGameResponse;
 import com.example.lovefootball.model.game.AppointGame;
 import com.example.lovefootball.network.game.AppointGameApi;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,7 +130,7 @@ public class AppointGameActivity extends AuthActivity {
                     intent.putExtra("from", "4");
                     // The chosen AppointGame goes to the team screen as a Serializable extra;
                     // request code 1 routes its result back to onActivityResult.
-                    intent.putExtra("appointGame", (Serializable)mAdapter.getData().get(position));
+                    intent.putExtra("appointGame", mAdapter.getData().get(position));
                     startActivityForResult(intent, 1);
                 }
 

@@ -341,20 +341,17 @@ public class CreateTeamActivity extends AuthActivity {
                 // error.
                 if(sign == 1){
                     imagTeam = res.getImgPath();
-                    String imag = "http://images.example:5001" + imagTeam;
-                    Glide.with(this).load(imag).transform(new CircleTransformation(this))
+                    Glide.with(this).load("http://images.example:5001" + imagTeam).transform(new CircleTransformation(this))
                         .error(R.mipmap.ic_home_circle_default_true).into(ivTeam);
                 }else if(sign == 2){
                     teamPhoto = res.getImgPath();
-                    String herf = "http://images.example:5001" + teamPhoto;
 
-                    Glide.with(this).load(herf).transform(new CircleTransformation(this))
+                    Glide.with(this).load("http://images.example:5001" + teamPhoto).transform(new CircleTransformation(this))
                             .error(R.mipmap.ic_home_circle_default_true).into(ivPhoto);
                 }else if(sign == 3){
                     busPhoto = res.getImgPath();
 
-                    String imag = "http://images.example:5001" + busPhoto;
-                    Glide.with(this).load(imag).transform(new CircleTransformation(this)).error(R.mipmap.ic_home_circle_default_true).into(ivBusPhoto);
+                    Glide.with(this).load("http://images.example:5001" + busPhoto).transform(new CircleTransformation(this)).error(R.mipmap.ic_home_circle_default_true).into(ivBusPhoto);
                 }
 
             }

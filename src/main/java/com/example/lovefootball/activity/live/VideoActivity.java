@@ -190,8 +190,7 @@ public class VideoActivity extends AuthActivity {
      * takes the token first, while the cancel takes the id first.
      */
     private void addCollection() {
-        boolean sign = isLogin();
-        if (sign) {
+        if (isLogin()) {
             if ("2".equals(state)) {
                 CancelCollectionApi cancelCollectionApi = new CancelCollectionApi(id, token);
                 executeTask(cancelCollectionApi);
