@@ -155,7 +155,7 @@ public class HomeYouthTest extends HomeTest {
         pick();
         click(form, R.id.tv_birth);
         pick();
-        region(form, R.id.tv_area, "list", "cityList", "areaList");
+        region(form, R.id.tv_area, "provinceList", "cityList", "areaList");
         assertEquals("河北省-石家庄市-长安区", text(form.getWindow().getDecorView(), R.id.tv_area));
 
         // Positions: at most three.
@@ -244,7 +244,7 @@ public class HomeYouthTest extends HomeTest {
         click(awayKit, R.id.tv_sure);
         back(form, away, awayKit);
 
-        region(form, R.id.tv_home_area, "list", "cityList");
+        region(form, R.id.tv_home_area, "provinceList", "cityList");
         assertEquals("河北省-石家庄市", text(form.getWindow().getDecorView(), R.id.tv_home_area));
         click(form, R.id.tv_create_time);
         pick();

@@ -1,6 +1,6 @@
 /*
  * Walks the user through a region picker on a single WheelView, loading provinces first, then
- * cities, then optionally districts. The field sign records the current level and is advanced
+ * cities, then optionally districts. The field level records the picker level and is advanced
  * before each AreaApi request, so onResponse uses it to choose which list to fill and show. The
  * int extra "from" decides the depth: 1 finishes after the city and 2 continues to the district
  * level. The picked names joined by "-" and the chosen ids are returned with RESULT_OK.
@@ -36,7 +36,7 @@ public class CityActivity extends AuthActivity {
      * Current picker level: 1 for provinces, 2 for cities, 3 for districts. It only ever moves
      * forward.
      */
-    private int sign = 1;
+    private int level = 1;
     @BindView(R.id.wv)
     WheelView wv;
 
@@ -45,7 +45,7 @@ public class CityActivity extends AuthActivity {
 
     private List<AreaResponse.DataBean> areaList;
     private List<AreaResponse.DataBean> cityList;
-    private List<AreaResponse.DataBean> list;
+    private List<AreaResponse.DataBean> provinceList;
     private int from;
 
     private String cityId;
@@ -75,11 +75,11 @@ public class CityActivity extends AuthActivity {
         if (ApiCode.AREA == identifier) {
             AreaResponse response = (AreaResponse) responseBody;
             if (response.getCode() == 1) {
-                if (sign == 1) {
-                    setData(response);
-                } else if (sign == 2) {
+                if (level == 1) {
+                    setProvinceData(response);
+                } else if (level == 2) {
                     setCityData(response);
-                } else if (sign == 3) {
+                } else if (level == 3) {
                     setAreaData(response);
                 }
             }
@@ -121,12 +121,12 @@ public class CityActivity extends AuthActivity {
 
     }
 
-    private void setData(AreaResponse response) {
-        list = response.getData();
-        if (list != null && list.size() > 0) {
-            String[] provinceDatas = new String[list.size()];
+    private void setProvinceData(AreaResponse response) {
+        provinceList = response.getData();
+        if (provinceList != null && provinceList.size() > 0) {
+            String[] provinceDatas = new String[provinceList.size()];
             for (int i = 0; i < provinceDatas.length; i++) {
-                provinceDatas[i] = list.get(i).getRegionName();
+                provinceDatas[i] = provinceList.get(i).getRegionName();
             }
 
             wv.setViewAdapter(new ArrayWheelAdapter<>(this, provinceDatas));
@@ -141,17 +141,17 @@ public class CityActivity extends AuthActivity {
         switch (v.getId()) {
             case R.id.tv_sure:
                 // Trace for from 2: the first confirm stores the province and requests its cities
-                // under sign 2; the second stores the city and requests districts under sign 3;
+                // under level 2; the second stores the city and requests districts under level 3;
                 // the third returns a name like province-city-district with provinceId, cityId and
                 // areaId. With from 1 the second confirm returns after the city, with no areaId.
                 // A confirm before a level's list has come in, or on an empty list, does nothing.
-                if (sign == 1 && list != null && !list.isEmpty()) {
-                    sign = 2;
+                if (level == 1 && provinceList != null && !provinceList.isEmpty()) {
+                    level = 2;
                     int position = wv.getCurrentItem();
-                    pid = list.get(position).getRegionId();
-                    province = list.get(position).getRegionName();
+                    pid = provinceList.get(position).getRegionId();
+                    province = provinceList.get(position).getRegionName();
                     initData(pid);
-                } else if (sign == 2 && cityList != null && !cityList.isEmpty()) {
+                } else if (level == 2 && cityList != null && !cityList.isEmpty()) {
                     if (from == 1) {
                         int position = wv.getCurrentItem();
                         city = cityList.get(position).getRegionName();
@@ -164,14 +164,14 @@ public class CityActivity extends AuthActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                     } else if (from == 2) {
-                        // sign changes before the request so the reply is routed to setAreaData.
-                        sign = 3;
+                        // level changes before the request so the reply is routed to setAreaData.
+                        level = 3;
                         int position = wv.getCurrentItem();
                         city = cityList.get(position).getRegionName();
                         cityId = cityList.get(position).getRegionId();
                         initData(cityId);
                     }
-                } else if (sign == 3 && areaList != null && !areaList.isEmpty()) {
+                } else if (level == 3 && areaList != null && !areaList.isEmpty()) {
                     int position = wv.getCurrentItem();
                     String area = areaList.get(position).getRegionName();
                     String areaId = areaList.get(position).getRegionId();

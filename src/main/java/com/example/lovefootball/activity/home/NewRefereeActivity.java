@@ -46,7 +46,7 @@ public class NewRefereeActivity extends AuthActivity {
     @BindView(R.id.ll_title_position)
     LinearLayout llTitle;
     @BindView(R.id.et_search)
-    EditText etSerach;
+    EditText etSearch;
     @BindView(R.id.tv_search)
     TextView tvSearch;
     @BindView(R.id.srl_player)
@@ -118,7 +118,7 @@ public class NewRefereeActivity extends AuthActivity {
         switch (view.getId()) {
             case R.id.tv_search:
                 page = 1;
-                word = etSerach.getText().toString();
+                word = etSearch.getText().toString();
                 // Empties the current rows before the search request; the response then replaces
                 // or extends them by the page rule in onResponse.
                 if (list != null && list.size() > 0){

@@ -1,7 +1,7 @@
 /*
  * Shows a payment-success screen that counts down and then opens MessageActivity. init starts a
  * Ticker that calls onTick here; the label shows the remaining count, and at zero the ticker stops
- * and ToMessage starts the message screen. The look-message button does the same at any time. This
+ * and toMessage starts the message screen. The look-message button does the same at any time. This
  * activity never finishes itself after either path, and onDestroy stops the ticker.
  */
 package com.example.lovefootball.activity.home;
@@ -60,7 +60,7 @@ public class PayResultActivity extends AuthActivity implements OnTickListener {
                 break;
             case R.id.tv_look_message:
                 stopTick();
-                ToMessage();
+                toMessage();
                 break;
         }
     }
@@ -81,7 +81,7 @@ public class PayResultActivity extends AuthActivity implements OnTickListener {
             count--;
         } else {
             stopTick();
-            ToMessage();
+            toMessage();
         }
     }
 
@@ -93,7 +93,7 @@ public class PayResultActivity extends AuthActivity implements OnTickListener {
         stopTick();
     }
 
-    private void ToMessage() {
+    private void toMessage() {
         Intent intent = new Intent(PayResultActivity.this,MessageActivity.class);
         startActivity(intent);
     }

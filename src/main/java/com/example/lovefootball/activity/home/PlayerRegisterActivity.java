@@ -97,7 +97,7 @@ public class PlayerRegisterActivity extends AuthActivity {
     EditText etNum;
 
     @BindView(R.id.et_cloth_num)
-    EditText etColthNum;
+    EditText etClothNum;
 
     @BindView(R.id.et_player_brief)
     EditText etBrief;
@@ -151,7 +151,7 @@ public class PlayerRegisterActivity extends AuthActivity {
      */
     private String provinceId, cityId, areaId;
 
-    private String isRefree = "";
+    private String isReferee = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -174,7 +174,7 @@ public class PlayerRegisterActivity extends AuthActivity {
         rgReferee.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                isRefree = checkedId == R.id.rb_referee_yes ? "1" : "0";
+                isReferee = checkedId == R.id.rb_referee_yes ? "1" : "0";
             }
         });
     }
@@ -288,7 +288,7 @@ public class PlayerRegisterActivity extends AuthActivity {
         String birth = tvBirth.getText().toString();
         String phone = etPhone.getText().toString();
         String cardNum = etNum.getText().toString();
-        String colthNum = etColthNum.getText().toString();
+        String clothNum = etClothNum.getText().toString();
         String area = tvArea.getText().toString();
         String brief = etBrief.getText().toString();
         String height = etHeight.getText().toString();
@@ -309,16 +309,16 @@ public class PlayerRegisterActivity extends AuthActivity {
         // A single empty value, whether typed or an image path not yet filled by a successful
         // upload, blocks the submit with the same generic message.
         if (TextUtils.isNull(name) || TextUtils.isNull(sex) || TextUtils.isNull(birth)
-                || TextUtils.isNull(phone) || TextUtils.isNull(cardNum) || TextUtils.isNull(colthNum)
+                || TextUtils.isNull(phone) || TextUtils.isNull(cardNum) || TextUtils.isNull(clothNum)
                 || TextUtils.isNull(area) || TextUtils.isNull(birth) || TextUtils.isNull(imagCardOne)
                 || TextUtils.isNull(imagCardThree) || TextUtils.isNull(imagCardTwo)
-                || TextUtils.isNull(imagTitle) || TextUtils.isNull(brief) || TextUtils.isNull(isRefree)
+                || TextUtils.isNull(imagTitle) || TextUtils.isNull(brief) || TextUtils.isNull(isReferee)
                 || TextUtils.isNull(height) || TextUtils.isNull(weight) || TextUtils.isNull(pos)) {
             showToast("信息不全，请填写完整");
         } else {
             // Runs only after the emptiness test and counts characters. For example, "10" passes,
             // while "100" is rejected and the method returns without sending.
-            if (colthNum.length() > 2) {
+            if (clothNum.length() > 2) {
                 showToast("球衣号码不能超过两位");
                 return;
             }
@@ -332,8 +332,8 @@ public class PlayerRegisterActivity extends AuthActivity {
             // Arguments are positional and must follow the CreatePlayerApi constructor order.
             // isAdult is sent as its decimal string.
             CreatePlayerApi api = new CreatePlayerApi(brief, name, sexNum, height,
-                    weight, birth, imagTitle, cardNum, colthNum, pos, provinceId, cityId,
-                    areaId, isRefree, isAdult + "", imagCardOne, imagCardTwo,
+                    weight, birth, imagTitle, cardNum, clothNum, pos, provinceId, cityId,
+                    areaId, isReferee, isAdult + "", imagCardOne, imagCardTwo,
                     imagCardThree, token);
             executeTask(api);
             // The spinner stays up until onResponse hides it for whichever reply arrives.

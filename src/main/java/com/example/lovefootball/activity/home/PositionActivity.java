@@ -103,14 +103,14 @@ public class PositionActivity extends AuthActivity {
 
             Log.d("pos", pos);
             Intent intent = getIntent();
-            intent.putExtra("pos", str(pos));
+            intent.putExtra("pos", trimLastComma(pos));
             setResult(RESULT_OK, intent);
             finish();
         }
     }
 
     //去掉末尾","
-    private String str(String con) {
+    private String trimLastComma(String con) {
         // With nothing checked, con is empty, so the substring is skipped and an empty string is
         // returned instead of a call with end index -1.
         String str = "";
