@@ -104,7 +104,7 @@ public class NewsDetailsActivity extends AuthActivity {
         mWebSettings.setAllowFileAccess(false); // 不允许文件访问
         // The file-URL access setters exist only from API 16, so older devices skip them; general
         // file access is already switched off on the line above.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mWebSettings.setAllowFileAccessFromFileURLs(false);
             mWebSettings.setAllowUniversalAccessFromFileURLs(false);
         }
@@ -194,9 +194,9 @@ public class NewsDetailsActivity extends AuthActivity {
             case R.id.ll_title_right:
                 // Sharing needs both read and write storage access; if either is missing, both are
                 // requested under code 1, which onRequestPermissionsResult checks.
-                boolean c1=ActivityCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-                boolean c2= ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED;
-                if(c1&&c2){
+                boolean readGranted=ActivityCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                boolean writeGranted= ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED;
+                if(readGranted&&writeGranted){
                     share();
                 }else{
                     // Runtime permission requests exist only from Android 6.0 (M); below that, a
@@ -216,9 +216,9 @@ public class NewsDetailsActivity extends AuthActivity {
         // Matches the code 1 request; share runs only when both results are granted, otherwise a
         // toast asks the user to grant access first.
         if (requestCode==1&&grantResults.length>=1){
-            boolean b1=grantResults[0]==PackageManager.PERMISSION_GRANTED;
-            boolean b2=grantResults[1]==PackageManager.PERMISSION_GRANTED;
-            if (b1&&b2){
+            boolean writeGranted=grantResults[0]==PackageManager.PERMISSION_GRANTED;
+            boolean readGranted=grantResults[1]==PackageManager.PERMISSION_GRANTED;
+            if (writeGranted&&readGranted){
                 share();
             }else{
                 showToast("请先同意授权，再分享");
