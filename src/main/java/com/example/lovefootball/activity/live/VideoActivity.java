@@ -53,7 +53,7 @@ public class VideoActivity extends AuthActivity {
     @BindView(R.id.tv_back)
     TextView tvBack;
     @BindView(R.id.tv_left_name)
-    TextView tvleftName;
+    TextView tvLeftName;
     @BindView(R.id.tv_right_name)
     TextView tvRightName;
     @BindView(R.id.tv_game_brief)
@@ -127,7 +127,7 @@ public class VideoActivity extends AuthActivity {
                 // Only the first entry of the data list is used, and any further entries are
                 // ignored. An empty list leaves the screen unfilled.
                 LiveSingleResponse.DataBean video = videos.getData().get(0);
-                tvleftName.setText(video.getHomeT());
+                tvLeftName.setText(video.getHomeT());
                 tvRightName.setText(video.getAwayT());
                 tvGameBrief.setText(video.getBeizhu());
                 videoPath = video.getVideoUrl();
@@ -177,7 +177,7 @@ public class VideoActivity extends AuthActivity {
                 finish();
                 break;
             case R.id.iv_collection:
-                addCollection();
+                toggleCollection();
                 break;
             default:
                 break;
@@ -189,7 +189,7 @@ public class VideoActivity extends AuthActivity {
      * including null before the details load, does nothing. Note the argument orders: the add
      * takes the token first, while the cancel takes the id first.
      */
-    private void addCollection() {
+    private void toggleCollection() {
         if (isLogin()) {
             if ("2".equals(state)) {
                 CancelCollectionApi cancelCollectionApi = new CancelCollectionApi(id, token);
