@@ -2,7 +2,7 @@
  * Collects the details of a new team and submits them to the server. Kit colours, region and
  * pictures come back from other screens through startActivityForResult. Each picked picture's
  * compressed file is uploaded at once, and the server path it returns is kept in imagTeam,
- * teamPhoto or busPhoto, chosen by whichever button last set sign. Uploads and the create request
+ * teamPhoto or busPhoto, chosen by whichever button last set photoSlot. Uploads and the create request
  * both go through executeTask and come back in onResponse, told apart by identifier. Save sends
  * only when every text value and the badge path are filled, and a successful create returns
  * RESULT_OK and closes the screen.
@@ -106,7 +106,7 @@ public class CreateTeamActivity extends AuthActivity {
      * Written when a picture screen is opened and read only when the upload result arrives. The
      * result therefore goes to the image slot of the most recently pressed picture button.
      */
-    private int sign;//1  队标  2  队服  3 商家图片
+    private int photoSlot;//1  队标  2  队服  3 商家图片
     private String teamPhoto;//队服地址
     private String busPhoto;//商家照片
 
@@ -178,19 +178,19 @@ public class CreateTeamActivity extends AuthActivity {
             case R.id.iv_add_teamsign://添加队标
                 Intent intent2 = new Intent(this, TakePictureActivity.class);
                 startActivityForResult(intent2, 3);
-                // sign only matters once the upload response arrives, so setting it after the
+                // photoSlot only matters once the upload response arrives, so setting it after the
                 // launch call still comes before it is read.
-                sign = 1;
+                photoSlot = 1;
                 break;
             case R.id.iv_team_photo://队服
                 Intent intent3 = new Intent(this, TakePictureActivity.class);
                 startActivityForResult(intent3, 4);
-                sign = 2;
+                photoSlot = 2;
                 break;
             case R.id.iv_photo:
                 Intent intent6 = new Intent(this, TakePictureActivity.class);
                 startActivityForResult(intent6, 6);
-                sign = 3;
+                photoSlot = 3;
                 break;
             case R.id.tv_home_area://地域
                 Intent intent4 = new Intent(this, CityActivity.class);
@@ -320,7 +320,7 @@ public class CreateTeamActivity extends AuthActivity {
      * 上传图片服务器
      */
     private void updateImage(File file){
-        // The response does not say which picture it belongs to, so onResponse relies on sign to
+        // The response does not say which picture it belongs to, so onResponse relies on photoSlot to
         // store the path in the right field.
         UploadImagApi api = new UploadImagApi(file);
         executeTask(api);
@@ -339,16 +339,16 @@ public class CreateTeamActivity extends AuthActivity {
                 // Each branch keeps the server's relative path for the request and only prefixes
                 // the image host for display, loading it circle-cropped with a default image on
                 // error.
-                if(sign == 1){
+                if(photoSlot == 1){
                     imagTeam = res.getImgPath();
                     Glide.with(this).load("http://images.example:5001" + imagTeam).transform(new CircleTransformation(this))
                         .error(R.mipmap.ic_home_circle_default_true).into(ivTeam);
-                }else if(sign == 2){
+                }else if(photoSlot == 2){
                     teamPhoto = res.getImgPath();
 
                     Glide.with(this).load("http://images.example:5001" + teamPhoto).transform(new CircleTransformation(this))
                             .error(R.mipmap.ic_home_circle_default_true).into(ivPhoto);
-                }else if(sign == 3){
+                }else if(photoSlot == 3){
                     busPhoto = res.getImgPath();
 
                     Glide.with(this).load("http://images.example:5001" + busPhoto).transform(new CircleTransformation(this)).error(R.mipmap.ic_home_circle_default_true).into(ivBusPhoto);

@@ -3,7 +3,7 @@
  * picked, and submits everything as a CreatePlayerApi request. Taps either open a picker (sex
  * options, birth date) or start a child screen for a photo, area or position. onActivityResult
  * turns each returned photo into an UploadImagApi call, and onResponse stores the returned image
- * path in the slot named by the shared sign field. commit reads every field and stored path,
+ * path in the slot named by the shared photoSlot field. commit reads every field and stored path,
  * checks them and sends the create request, whose reply either closes the screen or shows the
  * server message. Upload and create replies arrive through the same onResponse and are told apart
  * by identifier.
@@ -123,7 +123,7 @@ public class PlayerRegisterActivity extends AuthActivity {
      * image, 3 the second ID image, 4 the third image. It is set when the photo screen opens and
      * read in onResponse, so the latest tap decides where a reply lands.
      */
-    private int sign;
+    private int photoSlot;
 
     /**
      * Relative image path from a successful upload for slot 1. commit requires it to be non-empty
@@ -132,12 +132,12 @@ public class PlayerRegisterActivity extends AuthActivity {
     private String imagTitle;
 
     /**
-     * Path for slot 2, filled by onResponse when sign is 2.
+     * Path for slot 2, filled by onResponse when photoSlot is 2.
      */
     private String imagCardOne;
 
     /**
-     * Path for slot 3, filled by onResponse when sign is 3.
+     * Path for slot 3, filled by onResponse when photoSlot is 3.
      */
     private String imagCardTwo;
 
@@ -214,7 +214,7 @@ public class PlayerRegisterActivity extends AuthActivity {
 
     /**
      * One handler for every tappable view, switched on view id. Photo requests use codes 1 to 4,
-     * matching the sign values; area uses 5 and position uses 6. onActivityResult branches on
+     * matching the photoSlot values; area uses 5 and position uses 6. onActivityResult branches on
      * these same codes.
      */
     @OnClick({R.id.iv_add_teamsign, R.id.tv_sex, R.id.iv_identify_one, R.id.iv_identify_two,
@@ -226,9 +226,9 @@ public class PlayerRegisterActivity extends AuthActivity {
                 Intent intent = new Intent(this, TakePictureActivity.class);
                 intent.putExtra("crop", true);
                 startActivityForResult(intent, 1);
-                // sign is set as the photo screen opens, not when its result returns, so it still
+                // photoSlot is set as the photo screen opens, not when its result returns, so it still
                 // names this slot when the upload reply arrives later.
-                sign = 1;
+                photoSlot = 1;
                 break;
             case R.id.tv_sex:
                 optionsPickerView.show();
@@ -237,19 +237,19 @@ public class PlayerRegisterActivity extends AuthActivity {
                 Intent intent2 = new Intent(this, TakePictureActivity.class);
                 intent2.putExtra("crop", false);
                 startActivityForResult(intent2, 2);
-                sign = 2;
+                photoSlot = 2;
                 break;
             case R.id.iv_identify_two:
                 Intent intent3 = new Intent(this, TakePictureActivity.class);
                 intent3.putExtra("crop", false);
                 startActivityForResult(intent3, 3);
-                sign = 3;
+                photoSlot = 3;
                 break;
             case R.id.iv_identify_three:
                 Intent intent5 = new Intent(this, TakePictureActivity.class);
                 intent5.putExtra("crop", false);
                 startActivityForResult(intent5, 4);
-                sign = 4;
+                photoSlot = 4;
                 break;
             case R.id.tv_birth:
                 pvTime.show();
@@ -373,7 +373,7 @@ public class PlayerRegisterActivity extends AuthActivity {
 
     /**
      * Codes 1 to 4 share the same handling: read the TImage under extra_image, take its compressed
-     * path and start an upload. Which field gets the result is decided later by sign, not by the
+     * path and start an upload. Which field gets the result is decided later by photoSlot, not by the
      * request code. Code 5 stores the area ids and name, code 6 the comma-joined positions from
      * PositionActivity, and results other than RESULT_OK are ignored.
      */
@@ -435,7 +435,7 @@ public class PlayerRegisterActivity extends AuthActivity {
 
     /**
      * Sends one file and shows progress. The reply returns to onResponse as identifier 1016 and is
-     * matched to a slot through sign.
+     * matched to a slot through photoSlot.
      */
     private void updateImage(File imageFile) {
         UploadImagApi api = new UploadImagApi(imageFile);
@@ -445,7 +445,7 @@ public class PlayerRegisterActivity extends AuthActivity {
 
     /**
      * Hides progress for any reply, then branches. 1016 is cast to UploadImagResponse and, on code
-     * 1, fills the slot chosen by sign. 1023 is cast to CreatePlayerResponse and either finishes
+     * 1, fills the slot chosen by photoSlot. 1023 is cast to CreatePlayerResponse and either finishes
      * with a pending-review toast or shows the server message.
      */
     @Override
@@ -457,7 +457,7 @@ public class PlayerRegisterActivity extends AuthActivity {
             // Any other upload code leaves the stored path and the image view as they were, so
             // commit still sees the earlier value or an empty one.
             if (imag.getCode() == 1) {
-                if (sign == 1) {
+                if (photoSlot == 1) {
                     imagTitle = imag.getImgPath();
                     // The stored path is relative and gets the image host prefix only for display;
                     // commit sends the bare path. The team sign is drawn circular over a
@@ -466,14 +466,14 @@ public class PlayerRegisterActivity extends AuthActivity {
                             .transform(new CircleTransformation(this))
                             .placeholder(R.mipmap.ic_home_circle_default_true).into
                             (ivTeamSign);
-                } else if (sign == 2) {
+                } else if (photoSlot == 2) {
                     imagCardOne = imag.getImgPath();
                     Glide.with(this).load("http://images.example:5001" + imagCardOne).error(R.mipmap.ic_game_default).into(ivIdentifyOne);
-                } else if (sign == 3) {
+                } else if (photoSlot == 3) {
                     imagCardTwo = imag.getImgPath();
                     Glide.with(this).load("http://images.example:5001" + imagCardTwo).error(R.mipmap.ic_game_default)
                             .into(ivIdentifyTwo);
-                } else if (sign == 4) {
+                } else if (photoSlot == 4) {
                     imagCardThree = imag.getImgPath();
                     Glide.with(this).load("http://images.example:5001" + imagCardThree).error(R.mipmap.ic_game_default)
                             .into(ivIdentifyThree);
