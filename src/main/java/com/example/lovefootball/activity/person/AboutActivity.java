@@ -91,7 +91,7 @@ public class AboutActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left, R.id.tv_feed_back, R.id.tv_check})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_check:
                 check();

@@ -1,7 +1,7 @@
 /*
  * Binds AppointApplyActivity's annotated views and its back handler. The constructor looks up each
  * required view in source by id and assigns it into the target's fields. It then routes clicks on
- * ll_title_left through a debouncing listener to target.onclick. unbind reverses all of this and
+ * ll_title_left through a debouncing listener to target.onClick. unbind reverses all of this and
  * throws if it is called twice.
  */
 package com.example.lovefootball.activity.person;
@@ -35,12 +35,12 @@ public class AppointApplyActivity_ViewBinding<T extends AppointApplyActivity> im
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitle'", TextView.class);
     target.rvPersonGameAppoint = Utils.findRequiredViewAsType(source, R.id.rv_person_game_appoint, "field 'rvPersonGameAppoint'", RecyclerView.class);
     target.srlPersonAppoint = Utils.findRequiredViewAsType(source, R.id.srl_person_appoint, "field 'srlPersonAppoint'", SwipyRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
     view2131755538 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -100,7 +100,7 @@ public class ComDataActivity extends AuthActivity {
 
     @OnClick({R.id.ll_title_left, R.id.ll_title_right, R.id.iv_identify_one,
             R.id.iv_identify_two, R.id.iv_identify_three, R.id.tv_sex})
-    public void onclick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_title_left:
                 finish();

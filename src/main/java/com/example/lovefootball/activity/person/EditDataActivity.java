@@ -83,7 +83,7 @@ public class EditDataActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left, R.id.ll_title_right, R.id.tv_position, R.id.tv_area})
-    public void onclick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_title_left:
                 finish();

@@ -39,7 +39,7 @@ public class FeedbackActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left, R.id.tv_commit})
-    public void onclick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_title_left:
                 finish();

@@ -135,7 +135,7 @@ public class HeadDataActivity extends AuthActivity {
      * back button act without a result.
      */
     @OnClick({R.id.rl_nick, R.id.rl_area,R.id.ll_title_left, R.id.rl_birth, R.id.rl_brief,R.id.iv_head})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_head:
                 Intent intent = new Intent(this, TakePictureActivity.class);

@@ -54,7 +54,7 @@ public class LevelActivity extends AuthActivity {
     }
 
     @OnClick({R.id.tv_sure,R.id.tv_cancel})
-    public void onclick(View v){
+    public void onClick(View v){
         switch (v.getId()){
             case R.id.tv_sure:
                 // The position comes from the wheel, which was built from this same array, so it

@@ -94,7 +94,7 @@ public class MessageTeamActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left})
-    public void onclick(View v){
+    public void onClick(View v){
         switch (v.getId()){
             case R.id.ll_title_left:
                 finish();

@@ -1,7 +1,7 @@
 /*
  * Connects a MessageTeamActivity to its layout: the constructor looks up the title text and the
  * recycler view in the source view, then routes clicks on the title-left view to the activity's
- * onclick. unbind clears those fields and the listener. It must run only once, because target is
+ * onClick. unbind clears those fields and the listener. It must run only once, because target is
  * nulled and a second call throws IllegalStateException.
  */
 package com.example.lovefootball.activity.person;
@@ -29,12 +29,12 @@ public class MessageTeamActivity_ViewBinding<T extends MessageTeamActivity> impl
 
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitle'", TextView.class);
     target.rvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message_team, "field 'rvMessage'", RecyclerView.class);
-    // The handler is the lowercase onclick method, which matches the activity's own method name.
-    view2131755538 = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onclick'");
+    // The handler is the activity's onClick method.
+    view2131755538 = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
     view2131755538.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
   }

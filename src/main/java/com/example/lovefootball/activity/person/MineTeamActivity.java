@@ -164,7 +164,7 @@ public class MineTeamActivity extends AuthActivity {
 	}
 
 	@OnClick({R.id.ll_title_left, R.id.ll_title_right})
-	public void onclick(View view) {
+	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.ll_title_left:
 				finish();

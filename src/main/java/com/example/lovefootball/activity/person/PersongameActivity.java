@@ -98,7 +98,7 @@ public class PersongameActivity extends AuthActivity {
 
 
     @OnClick({R.id.ll_title_left})
-    public void onclick(View v) {
+    public void onClick(View v) {
 
         switch (v.getId()) {
             case R.id.ll_title_left:

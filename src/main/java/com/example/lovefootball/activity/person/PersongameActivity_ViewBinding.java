@@ -36,14 +36,14 @@ public class PersongameActivity_ViewBinding<T extends PersongameActivity> implem
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitle'", TextView.class);
     target.rvGame = Utils.findRequiredViewAsType(source, R.id.rv_person_normal_game, "field 'rvGame'", RecyclerView.class);
     target.srlGames = Utils.findRequiredViewAsType(source, R.id.srl_person_normal_game, "field 'srlGames'", SwipyRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
     viewTitleLeft = view;
     // The debouncing listener suppresses rapid repeated clicks, so a quick double tap on back
-    // reaches onclick once.
+    // reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -104,7 +104,7 @@ public class RefereeRegisterActivity extends AuthActivity {
 
 
     @OnClick({R.id.ll_title_left, R.id.rl_time, R.id.rl_level, R.id.iv_zheng, R.id.ll_title_right})
-    public void onclick(View view) {
+    public void onClick(View view) {
 
 
         switch (view.getId()) {

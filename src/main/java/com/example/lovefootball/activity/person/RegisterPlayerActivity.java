@@ -64,7 +64,7 @@ public class RegisterPlayerActivity extends AuthActivity {
 
 
     @OnClick({R.id.ll_title_left,R.id.tv_position,R.id.ll_title_right})
-    public void onclick(View view){
+    public void onClick(View view){
         switch (view.getId()){
             case R.id.ll_title_left:
                 finish();

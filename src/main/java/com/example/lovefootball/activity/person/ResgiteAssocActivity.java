@@ -1,7 +1,7 @@
 /*
  * Shows one of two menus of registration entries, chosen by the "from" extra, and gates each entry
  * on review statuses fetched from the server. onCreate binds the views and sets which entries are
- * visible, then sends the status request. onResponse fills the four status fields, and onclick
+ * visible, then sends the status request. onResponse fills the four status fields, and onClick
  * reads them to decide between showing a toast and opening another screen. When a coach, referee
  * or player screen started for a result returns RESULT_OK, a fresh status request is sent so the
  * gates follow the latest review state.
@@ -41,7 +41,7 @@ public class ResgiteAssocActivity extends AuthActivity {
     TextView tvTitleRight;
     /**
      * These status strings are copied from the last successful response and stay null until one
-     * arrives. Until then every equals check in onclick fails, so taps fall through to the else
+     * arrives. Until then every equals check in onClick fails, so taps fall through to the else
      * branches.
      */
     private String registeredStatus;
@@ -98,7 +98,7 @@ public class ResgiteAssocActivity extends AuthActivity {
             R.id.tv_player_register,
             R.id.tv_referee_register,
             R.id.ll_title_left})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_base_data:
                 updateBase();

@@ -1,9 +1,9 @@
 /*
  * Lets the user pick a match event for one player, confirms it in a dialog, submits it and hands a
  * "type" extra back to the caller. init reads the player id, name, match id and the caller's
- * "type" from the launching intent. onclick maps each event view to a score code, and show builds
+ * "type" from the launching intent. onClick maps each event view to a score code, and show builds
  * the confirmation text; on confirm, commit sends that code with the ids. The type field is set in
- * onclick and may be reset in show, and onResponse returns it once a submission succeeds.
+ * onClick and may be reset in show, and onResponse returns it once a submission succeeds.
  */
 package com.example.lovefootball.activity.person;
 
@@ -70,7 +70,7 @@ public class ScoreEditActivity extends AuthActivity {
             , 2131755237
             , 2131755238
     })
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_title_left:
                 finish();

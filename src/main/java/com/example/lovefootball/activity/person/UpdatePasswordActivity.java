@@ -43,7 +43,7 @@ public class UpdatePasswordActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left, R.id.tv_register_over})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_title_left:
                 finish();
