@@ -32,8 +32,8 @@ public class AuthActivity extends BaseActivity implements AuthProvider {
         ActivityCollector.addActivity(this);
         // API 21 and up draws a transparent status bar behind the layout; API 19 and 20 only get
         // the translucent flag, and older versions are left alone.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 //设置状态栏颜色

@@ -283,7 +283,7 @@ public class AboutActivity extends AuthActivity {
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri;
         //判断版本大于等于7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", apkfile);//在AndroidManifest中的android:authorities值
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

@@ -81,7 +81,7 @@ public class AppointApplyActivity extends AuthActivity {
         tvTitle.setText("约赛申请列表");
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvPersonGameAppoint.setLayoutManager(manager);
-        rvPersonGameAppoint.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvPersonGameAppoint.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         teams = new ArrayList<>();
         mAdapter = new PersonApplyAdapter();
         rvPersonGameAppoint.setAdapter(mAdapter);

@@ -57,18 +57,18 @@ public class ScoreEditActivity extends AuthActivity {
         typeCome = getIntent().getStringExtra("type");
     }
 
-    @OnClick({2131755538
-            , 2131755228
-            , 2131755229
-            , 2131755230
-            , 2131755231
-            , 2131755232
-            , 2131755233
-            , 2131755234
-            , 2131755235
-            , 2131755236
-            , 2131755237
-            , 2131755238
+    @OnClick({R.id.ll_title_left
+            , R.id.tv_goal
+            , R.id.tv_assist
+            , R.id.tv_yellow
+            , R.id.tv_red
+            , R.id.tv_own_goal
+            , R.id.tv_ban
+            , R.id.tv_up
+            , R.id.tv_down
+            , R.id.tv_penalty
+            , R.id.tv_penalty_not
+            , R.id.tv_event_tip
     })
     public void onClick(View view) {
         switch (view.getId()) {
