@@ -60,7 +60,7 @@ public class ComDataActivity extends AuthActivity {
     /**
      * Picker entries; the index the picker reports picks the label that is copied into tvSex.
      */
-    private List<String> list = new ArrayList<>();
+    private List<String> sexes = new ArrayList<>();
     /**
      * Server-side paths for the three document images. They start empty and are filled from the
      * loaded profile or from a finished upload, and save refuses to submit while any of them is
@@ -165,14 +165,14 @@ public class ComDataActivity extends AuthActivity {
     }
 
     private void initOptions() {
-        list.add("男");
-        list.add("女");
+        sexes.add("男");
+        sexes.add("女");
         // A single non-cyclic column; setSelectOptions(1) starts the wheel at list index 1, the
         // "女" entry.
         optionsPickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                tvSex.setText(list.get(options1));
+                tvSex.setText(sexes.get(options1));
             }
         }).setSubmitText("确定")
                 .setCancelText("取消")
@@ -189,7 +189,7 @@ public class ComDataActivity extends AuthActivity {
                 .setOutSideCancelable(true)
                 .build();
         // Runs after the list is filled, so the picker receives both entries.
-        optionsPickerView.setPicker(list);
+        optionsPickerView.setPicker(sexes);
     }
 
     private void updateInfo(String name, String sex, String num, String imagOne, String imagTwo,
@@ -243,12 +243,12 @@ public class ComDataActivity extends AuthActivity {
     }
 
     @Override
-    public void onResponse(int identifer, Object result) {
-        super.onResponse(identifer, result);
+    public void onResponse(int identifier, Object result) {
+        super.onResponse(identifier, result);
         hideProgress();
         // The 1034 result fills the form, and the three image fields are overwritten with the
         // server's values whatever they hold.
-        if (1034 == identifer) {
+        if (1034 == identifier) {
             PersonDetailResponse response = (PersonDetailResponse) result;
             if (response.getCode() == 1) {
                 PersonDetailResponse.DataBean info = response.getData();
@@ -288,32 +288,32 @@ public class ComDataActivity extends AuthActivity {
                         .error(R.mipmap.ic_me_photo)
                         .into(ivPhoto);
             }
-        } else if (1016 == identifer) {
+        } else if (1016 == identifier) {
             // On success the returned path replaces the slot chosen by sign and that preview
             // reloads; while sign is still 0, nothing is stored.
-            UploadImagResponse respnse = (UploadImagResponse) result;
-            if (respnse.getCode() == 1) {
+            UploadImagResponse uploadResponse = (UploadImagResponse) result;
+            if (uploadResponse.getCode() == 1) {
                 if (sign==1){
-                    imagOne=respnse.getImgPath();
+                    imagOne=uploadResponse.getImgPath();
                     Glide.with(this)
                             .load("http://app-host.example:5001" + imagOne)
                             .error(R.mipmap.ic_home_identify_card_1)
                             .into(ivCard);
                 }else if (sign==2){
-                    imagTwo=respnse.getImgPath();
+                    imagTwo=uploadResponse.getImgPath();
                     Glide.with(this)
                             .load("http://app-host.example:5001" + imagTwo)
                             .error(R.mipmap.ic_home_identify_card_2)
                             .into(ivCard2);
                 }else if (sign==3){
-                    imagThree=respnse.getImgPath();
+                    imagThree=uploadResponse.getImgPath();
                     Glide.with(this)
                             .load("http://app-host.example:5001" + imagThree)
                             .error(R.mipmap.ic_me_photo)
                             .into(ivPhoto);
                 }
             }
-        } else if (1035 == identifer) {
+        } else if (1035 == identifier) {
             // A successful update closes the screen; otherwise the server's message is shown and
             // the form stays open for another try.
             JsonResponse response = (JsonResponse) result;

@@ -156,10 +156,10 @@ public class EditDataActivity extends AuthActivity {
     }
 
     @Override
-    public void onResponse(int identifer, Object result) {
-        super.onResponse(identifer, result);
+    public void onResponse(int identifier, Object result) {
+        super.onResponse(identifier, result);
         hideProgress();
-        if (1023==identifer){
+        if (1023==identifier){
             JsonResponse response= (JsonResponse) result;
             if (response.getCode()==1){
                 executeTask(new UpdatePersonApi("", "", "", "", cityId, provinceId, areaId, "", "", "", "", "",
@@ -168,7 +168,7 @@ public class EditDataActivity extends AuthActivity {
             }else {
                 showToast(response.getMsg());
             }
-        }else if (1035==identifer){
+        }else if (1035==identifier){
             JsonResponse response= (JsonResponse) result;
             if (response.getCode()==1){
                 showToast("修改成功");

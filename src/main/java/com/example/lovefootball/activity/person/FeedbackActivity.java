@@ -67,10 +67,10 @@ public class FeedbackActivity extends AuthActivity {
     }
 
     @Override
-    public void onResponse(int identifer, Object result) {
-        super.onResponse(identifer, result);
+    public void onResponse(int identifier, Object result) {
+        super.onResponse(identifier, result);
         hideProgress();
-        if (1038 == identifer) {
+        if (1038 == identifier) {
             JsonResponse response = (JsonResponse) result;
             // On failure the screen stays open with the typed text, so the user can send it again.
             if (response.getCode() == 1) {

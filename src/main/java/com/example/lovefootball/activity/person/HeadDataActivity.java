@@ -70,7 +70,7 @@ public class HeadDataActivity extends AuthActivity {
      */
     private TimePickerView pvTime;
     /**
-     * Set in initInfo. updateIcon reads the token from getAuthData() again instead of using this
+     * Set in initInfo. updateProfile reads the token from getAuthData() again instead of using this
      * field.
      */
     private String token;
@@ -94,7 +94,7 @@ public class HeadDataActivity extends AuthActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 tvBirth.setText(getTime(date));
-                updateIcon("", getTime(date), "", "", "");
+                updateProfile("", getTime(date), "", "", "");
             }
         })
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)
@@ -192,7 +192,7 @@ public class HeadDataActivity extends AuthActivity {
                 areaId=data.getStringExtra("areaId");
                 Log.d("id",provinceId+"-"+cityId+"-"+areaId);
                 tvArea.setText(area);
-                updateIcon("","",provinceId,cityId,areaId);
+                updateProfile("","",provinceId,cityId,areaId);
             }else if (requestCode == 3 && resultCode == RESULT_OK) {
                 // The picker returns a TImage under "extra_image". Only its compressed path is
                 // used, and a path that TextUtils.isNull rejects skips the upload.
@@ -231,14 +231,14 @@ public class HeadDataActivity extends AuthActivity {
         if (1016 == identifier) {
             UploadImagResponse imag = (UploadImagResponse) responseBody;
             if(imag.getCode() == 1){
-                String imagTeam = imag.getImgPath();
-                Glide.with(this).load("http://api.example:5001"+imagTeam).transform(new CircleTransformation(this)).error(R.mipmap.ic_circle_default).into(ivHead);
+                String imgPath = imag.getImgPath();
+                Glide.with(this).load("http://api.example:5001"+imgPath).transform(new CircleTransformation(this)).error(R.mipmap.ic_circle_default).into(ivHead);
 
 
-                updateIcon(imagTeam,"","","","");
+                updateProfile(imgPath,"","","","");
             }
         }else if(1035 == identifier){
-            // 1035 is the reply to any updateIcon call. A non-1 code shows the server message.
+            // 1035 is the reply to any updateProfile call. A non-1 code shows the server message.
             JsonResponse res = (JsonResponse) responseBody;
             if(res.getCode() == 1){
                 Toast.makeText(this,"修改成功",Toast.LENGTH_SHORT).show();
@@ -285,11 +285,11 @@ public class HeadDataActivity extends AuthActivity {
 
     /**
      * The UpdatePersonApi arguments are positional: icon is fourth, then city, province, county
-     * and birthday, and the token is last. This order differs from updateIcon's own parameter
+     * and birthday, and the token is last. This order differs from updateProfile's own parameter
      * order of icon, birth, province, city, county.
      */
-    private void updateIcon(String imagTeam,String birth,String pro,String city,String coun) {
-        UpdatePersonApi api = new UpdatePersonApi("","","",imagTeam,city,pro,coun,birth,"","","","","",getAuthData().getToken());
+    private void updateProfile(String imgPath,String birth,String pro,String city,String coun) {
+        UpdatePersonApi api = new UpdatePersonApi("","","",imgPath,city,pro,coun,birth,"","","","","",getAuthData().getToken());
         executeTask(api);
     }
 

@@ -57,8 +57,8 @@ public class MessageTeamActivity extends AuthActivity {
     private void initView() {
         tvTitle.setText("球队申请");
 
-        LinearLayoutManager manger = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
-        rvMessage.setLayoutManager(manger);
+        LinearLayoutManager manager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
+        rvMessage.setLayoutManager(manager);
         mAdapter = new MessageTeamAdapter();
         rvMessage.setAdapter(mAdapter);
         rvMessage.addOnItemTouchListener(new OnItemClickListener() {

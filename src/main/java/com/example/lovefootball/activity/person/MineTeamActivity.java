@@ -54,7 +54,7 @@ public class MineTeamActivity extends AuthActivity {
 	/**
 	 * Teams from all loaded pages; replaced on page 1, appended to on later pages.
 	 */
-	private List<Team> list;
+	private List<Team> teams;
 	private NewTeamAdapter mAdapter;
 	/**
 	 * Next page to request, starting at 1; a top swipe or a created team resets it, a bottom swipe
@@ -190,19 +190,19 @@ public class MineTeamActivity extends AuthActivity {
 				// Later pages append only non-empty results; an empty page just shows a
 				// no-more-data toast and the adapter gets the unchanged list.
 				if (page == 1) {
-					list = res.getData();
+					teams = res.getData();
 				}else {
 					if (res.getData() != null && res.getData().size() > 0) {
-						if (list == null) {
-							list = new ArrayList<>();
+						if (teams == null) {
+							teams = new ArrayList<>();
 						}
-						list.addAll(res.getData());
+						teams.addAll(res.getData());
 					}else {
 						showToast("沒有更多数据");
 						page--;
 					}
 				}
-				mAdapter.setNewData(list);
+				mAdapter.setNewData(teams);
 			}else {
 				showToast(res.getMsg());
 				page = Math.max(1, page - 1);

@@ -1,6 +1,6 @@
 /*
  * Shows the personal-center screen and routes the user to profile-related screens. onCreate binds
- * the views and, if a user is logged in, requests the profile detail; onResume calls set() to
+ * the views and, if a user is logged in, requests the profile detail; onResume calls refreshViews() to
  * apply the icon theme for getState() and to show or hide the views that depend on login. Row
  * clicks either open a screen directly or go through login(), which shows a toast instead when
  * nobody is logged in. Server replies arrive in onResponse keyed by identify: 1034 fills the
@@ -107,7 +107,7 @@ public class PersonActivity extends AuthActivity {
      * Runs from onResume, so the theme and the login-dependent views are applied again each time
      * the screen comes back, for example after returning from LoginActivity.
      */
-    private void set() {
+    private void refreshViews() {
         // View.setElevation exists only from Lollipop on; older devices keep the layout's default
         // title bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -120,24 +120,24 @@ public class PersonActivity extends AuthActivity {
         // icons and background untouched.
         int state = getState();
         if (state == 2) {
-            tvMessage.setCompoundDrawables(setDrawable(R.mipmap.ic_me_message_q), null, null, null);
-            tvDetail.setCompoundDrawables(setDrawable(R.mipmap.ic_me_detail_q), null, null, null);
-            tvTeam.setCompoundDrawables(setDrawable(R.mipmap.ic_me_team_q), null, null, null);
-            tvGame.setCompoundDrawables(setDrawable(R.mipmap.ic_me_team_q), null, null, null);
-            tvAppointGame.setCompoundDrawables(setDrawable(R.mipmap.ic_me_game_q), null, null, null);
-            tvCollection.setCompoundDrawables(setDrawable(R.mipmap.ic_me_collect_q), null, null, null);
-            tvAbout.setCompoundDrawables(setDrawable(R.mipmap.ic_me_venue_q), null, null, null);
-            tvScore.setCompoundDrawables(setDrawable(R.mipmap.ic_me_score_young), null, null, null);
+            tvMessage.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_message_q), null, null, null);
+            tvDetail.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_detail_q), null, null, null);
+            tvTeam.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_team_q), null, null, null);
+            tvGame.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_team_q), null, null, null);
+            tvAppointGame.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_game_q), null, null, null);
+            tvCollection.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_collect_q), null, null, null);
+            tvAbout.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_venue_q), null, null, null);
+            tvScore.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_score_young), null, null, null);
             rlBg.setBackgroundResource(R.mipmap.ic_me_title_bg);
         } else if (state == 1) {
-            tvMessage.setCompoundDrawables(setDrawable(R.mipmap.ic_me_message), null, null, null);
-            tvDetail.setCompoundDrawables(setDrawable(R.mipmap.ic_me_detail), null, null, null);
-            tvTeam.setCompoundDrawables(setDrawable(R.mipmap.ic_me_team), null, null, null);
-            tvGame.setCompoundDrawables(setDrawable(R.mipmap.ic_me_team), null, null, null);
-            tvCollection.setCompoundDrawables(setDrawable(R.mipmap.ic_me_collect), null, null, null);
-            tvAppointGame.setCompoundDrawables(setDrawable(R.mipmap.ic_me_game), null, null, null);
-            tvAbout.setCompoundDrawables(setDrawable(R.mipmap.ic_me_venue), null, null, null);
-            tvScore.setCompoundDrawables(setDrawable(R.mipmap.ic_me_score_adult), null, null, null);
+            tvMessage.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_message), null, null, null);
+            tvDetail.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_detail), null, null, null);
+            tvTeam.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_team), null, null, null);
+            tvGame.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_team), null, null, null);
+            tvCollection.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_collect), null, null, null);
+            tvAppointGame.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_game), null, null, null);
+            tvAbout.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_venue), null, null, null);
+            tvScore.setCompoundDrawables(loadDrawable(R.mipmap.ic_me_score_adult), null, null, null);
             rlBg.setBackgroundResource(R.drawable.ic_home_title_white);
         }
 
@@ -159,7 +159,7 @@ public class PersonActivity extends AuthActivity {
      * gets (0, 0, 48, 48). setCompoundDrawables draws with whatever bounds the drawable already
      * has.
      */
-    private Drawable setDrawable(int id) {
+    private Drawable loadDrawable(int id) {
         Drawable drawable = getResources().getDrawable(id);
         /// 这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -252,7 +252,7 @@ public class PersonActivity extends AuthActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        set();
+        refreshViews();
     }
 
     /**
@@ -291,8 +291,8 @@ public class PersonActivity extends AuthActivity {
                 tvName.setText(name);
                 // "1".equals works even when the field is null, and only the exact string "1"
                 // shows the score book; null, "0" or any other value hides it.
-                String recored = response.getData().getIsRecorder(); //1代表是记录员
-                if ("1".equals(recored)) {     //如果是记录员，显示记分本
+                String isRecorder = response.getData().getIsRecorder(); //1代表是记录员
+                if ("1".equals(isRecorder)) {     //如果是记录员，显示记分本
                     tvScore.setVisibility(View.VISIBLE);
                 } else {
                     tvScore.setVisibility(View.GONE);
@@ -303,13 +303,13 @@ public class PersonActivity extends AuthActivity {
             // with the same theme-dependent placeholder as the profile avatar.
             UploadImagResponse imagResponse = (UploadImagResponse) o;
             if (imagResponse.getCode() == 1) {
-                String imagTeam = imagResponse.getImgPath();
+                String imgPath = imagResponse.getImgPath();
                 if (getState() == 1) {
-                    Glide.with(this).load("http://img-host.example:5001" + imagTeam).transform(new CircleTransformation(this)).error(R.mipmap.ic_me_head_white).into(ivHead);
+                    Glide.with(this).load("http://img-host.example:5001" + imgPath).transform(new CircleTransformation(this)).error(R.mipmap.ic_me_head_white).into(ivHead);
                 } else if (getState() == 2) {
-                    Glide.with(this).load("http://img-host.example:5001" + imagTeam).transform(new CircleTransformation(this)).error(R.mipmap.ic_me_head_black).into(ivHead);
+                    Glide.with(this).load("http://img-host.example:5001" + imgPath).transform(new CircleTransformation(this)).error(R.mipmap.ic_me_head_black).into(ivHead);
                 }
-                updateIcon(imagTeam);
+                updateIcon(imgPath);
             }
         } else if (1035 == identify) {
             // Reply to updateIcon. On success it shows a fixed toast; otherwise it shows the
@@ -324,8 +324,8 @@ public class PersonActivity extends AuthActivity {
         }
     }
 
-    private void updateIcon(String imagTeam) {
-        executeTask(new UpdatePersonApi("", "", "", imagTeam, "", "", "", "", "", "", "", "", "", getAuthData().getToken()));
+    private void updateIcon(String imgPath) {
+        executeTask(new UpdatePersonApi("", "", "", imgPath, "", "", "", "", "", "", "", "", "", getAuthData().getToken()));
     }
 
     @Override
@@ -344,7 +344,7 @@ public class PersonActivity extends AuthActivity {
                 }
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
-            // A successful login reloads the detail, and the onResume that follows calls set(),
+            // A successful login reloads the detail, and the onResume that follows calls refreshViews(),
             // which switches the views to the logged-in layout.
             getDetail();
         }

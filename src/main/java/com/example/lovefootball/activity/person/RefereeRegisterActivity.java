@@ -62,7 +62,7 @@ public class RefereeRegisterActivity extends AuthActivity {
 
     private TimePickerView pvTime;
     private OptionsPickerView optionsPickerView;
-    private List<String> list;
+    private List<String> levels;
     /**
      * Mode flag read once from the intent. Any value other than "1" or "2" leaves the default
      * labels, an empty level list and a save button that does nothing.
@@ -256,18 +256,18 @@ public class RefereeRegisterActivity extends AuthActivity {
      * 等级/水平选择器
      */
     private void initOptions() {
-        String[] Referee = {"国家级裁判员", "国家一级裁判员", "国家二级裁判员", "国家三级裁判员", "国家三级五人制裁判员", "国家二级五人制裁判员", "国家一级五人制裁判员", "国家级五人制裁判员", "国际级五人制裁判员", "城市足协裁判监督(裁判长)", "中国足协裁判监督(裁判长)", "中国足协裁判讲师", "国际级裁判员"};
-        String[] Coach = {"A", "B", "C", "D", "POWER"};
-        list = new ArrayList<>();
+        String[] refereeLevels = {"国家级裁判员", "国家一级裁判员", "国家二级裁判员", "国家三级裁判员", "国家三级五人制裁判员", "国家二级五人制裁判员", "国家一级五人制裁判员", "国家级五人制裁判员", "国际级五人制裁判员", "城市足协裁判监督(裁判长)", "中国足协裁判监督(裁判长)", "中国足协裁判讲师", "国际级裁判员"};
+        String[] coachLevels = {"A", "B", "C", "D", "POWER"};
+        levels = new ArrayList<>();
         // Coach mode yields 5 levels and referee mode yields 13; the picker callback indexes this
         // same list.
         if ("1".equals(from)) {
-            for (int i = 0; i < Coach.length; i++) {
-                list.add(Coach[i]);
+            for (int i = 0; i < coachLevels.length; i++) {
+                levels.add(coachLevels[i]);
             }
         } else if ("2".equals(from)) {
-            for (int i = 0; i < Referee.length; i++) {
-                list.add(Referee[i]);
+            for (int i = 0; i < refereeLevels.length; i++) {
+                levels.add(refereeLevels[i]);
             }
         }
 
@@ -275,7 +275,7 @@ public class RefereeRegisterActivity extends AuthActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String level = list.get(options1);
+                String level = levels.get(options1);
                 tvLevel.setText(level);
             }
         }).setSubmitText("确定")
@@ -293,7 +293,7 @@ public class RefereeRegisterActivity extends AuthActivity {
                 .setOutSideCancelable(true)
                 .build();
         // Must come after build; the picker shows only what the list held at this point.
-        optionsPickerView.setPicker(list);
+        optionsPickerView.setPicker(levels);
     }
 
     @Override

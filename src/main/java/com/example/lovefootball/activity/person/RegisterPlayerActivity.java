@@ -82,17 +82,17 @@ public class RegisterPlayerActivity extends AuthActivity {
     }
 
     private void save() {
-        String colthNum = etNo.getText().toString();
+        String clothNum = etNo.getText().toString();
         String height = etHeight.getText().toString();
         String weight = etWeight.getText().toString();
         String pos = tvPos.getText().toString();
         String token = getAuthData().getToken();
         // All four fields must pass; otherwise nothing is sent and a toast asks for complete
         // input.
-        if (!TextUtils.isNull(colthNum)&&!TextUtils.isNull(height)&&!TextUtils.isNull(weight)&&!TextUtils.isNull(pos)){
+        if (!TextUtils.isNull(clothNum)&&!TextUtils.isNull(height)&&!TextUtils.isNull(weight)&&!TextUtils.isNull(pos)){
             // Concatenating with an empty string leaves these strings unchanged. The constructor
             // receives height, weight, number, position and then token, in that order.
-            CreatePlayerApi api = new CreatePlayerApi(height+"",weight+"",colthNum+"",pos,token);
+            CreatePlayerApi api = new CreatePlayerApi(height+"",weight+"",clothNum+"",pos,token);
             executeTask(api);
             showProgress();
         }else{
