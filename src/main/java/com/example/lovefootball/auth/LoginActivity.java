@@ -54,7 +54,7 @@ public class LoginActivity extends AuthActivity {
      * map key holds the id.
      */
     private int type;
-    private String imagInfo = "";
+    private String iconUrl = "";
     private String name = "";
     private OAuthHandler mOAuthHandler;
 
@@ -142,7 +142,7 @@ public class LoginActivity extends AuthActivity {
                 auth.setToken(loginResponse.getToken());
                 auth.setRegisteredStatus(loginResponse.getData().getRegisteredStatus());
                 saveAuth(auth);
-                jpushinit(num);
+                initJPush(num);
                 setResult(RESULT_OK);
                 finish();
             } else if (loginResponse.getCode() == 44) {
@@ -160,7 +160,7 @@ public class LoginActivity extends AuthActivity {
      * Resumes push delivery and sets the phone number as the alias, passing 2 as the sequence
      * value.
      */
-    private void jpushinit(String phone) {
+    private void initJPush(String phone) {
         JPushInterface.resumePush(this);
         JPushInterface.setAlias(this, 2, phone);
     }
@@ -168,7 +168,7 @@ public class LoginActivity extends AuthActivity {
     /**
      * Phone and password are empty, so only the openId from OAuthHandler identifies the user.
      */
-    private void ThreeLogin() {
+    private void thirdPartyLogin() {
         LoginApi api = new LoginApi("", "", openId);
         executeTask(api);
         showProgress();
@@ -221,7 +221,7 @@ public class LoginActivity extends AuthActivity {
                 openId = map.get("openid");
             }
             Log.d("aaaaaaa", "openId:" + openId);
-            ThreeLogin();
+            thirdPartyLogin();
 
         }
 
@@ -250,10 +250,10 @@ public class LoginActivity extends AuthActivity {
         @Override
         public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
             if (share_media == SHARE_MEDIA.WEIXIN) {
-                imagInfo = map.get("headimgurl");
+                iconUrl = map.get("headimgurl");
                 name = map.get("nickname");
             } else {
-                imagInfo = map.get("profile_image_url");
+                iconUrl = map.get("profile_image_url");
                 name = map.get("screen_name");
             }
             showToast("name=" + name);

@@ -346,7 +346,7 @@ public class RegisterActivity extends AuthActivity implements OnTickListener, Ra
                 AuthData auth = new AuthData();
                 auth.setToken(token);
                 saveAuth(auth);
-                jpushinit(etPhone.getText().toString());
+                initJPush(etPhone.getText().toString());
                 setResult(RESULT_OK);
                 finish();
             } else if (submitResponse.getCode() == 0) {
@@ -367,7 +367,7 @@ public class RegisterActivity extends AuthActivity implements OnTickListener, Ra
     /**
      * 别名,这里采用登陆用户的手机号作为标签
      */
-    private void jpushinit(String phone) {
+    private void initJPush(String phone) {
         JPushInterface.resumePush(this);
         JPushInterface.setAlias(this, 2, phone);
         //Alias    -     - 极光推送给用户设置的一个标签，可以用来提供给服务器按标签分群发消息，每个用户一个标签，唯一。
