@@ -101,8 +101,7 @@ public class AboutActivity extends AuthActivity {
                 break;
             case R.id.tv_feed_back:
                 // Feedback requires login; logged-out users only get a toast.
-                boolean isLogin = isLogin();
-                if (isLogin) {
+                if (isLogin()) {
                     Intent intent = new Intent(this, FeedbackActivity.class);
                     startActivity(intent);
                 } else {

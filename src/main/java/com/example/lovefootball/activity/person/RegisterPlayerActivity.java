@@ -90,9 +90,9 @@ public class RegisterPlayerActivity extends AuthActivity {
         // All four fields must pass; otherwise nothing is sent and a toast asks for complete
         // input.
         if (!TextUtils.isNull(clothNum)&&!TextUtils.isNull(height)&&!TextUtils.isNull(weight)&&!TextUtils.isNull(pos)){
-            // Concatenating with an empty string leaves these strings unchanged. The constructor
-            // receives height, weight, number, position and then token, in that order.
-            CreatePlayerApi api = new CreatePlayerApi(height+"",weight+"",clothNum+"",pos,token);
+            // The constructor receives height, weight, number, position and then token, in that
+            // order.
+            CreatePlayerApi api = new CreatePlayerApi(height,weight,clothNum,pos,token);
             executeTask(api);
             showProgress();
         }else{
