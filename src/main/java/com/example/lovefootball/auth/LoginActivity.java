@@ -24,6 +24,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.example.base.base.util.RegxUtils;
 import com.example.lovefootball.R;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.AuthData;
 import com.example.lovefootball.model.api.auth.LoginResponse;
 import com.example.lovefootball.network.auth.LoginApi;
@@ -132,7 +133,7 @@ public class LoginActivity extends AuthActivity {
         super.onResponse(identifier, responseBody);
         hideProgress();
         // Only identifier 1004 is handled here, and its body is cast to LoginResponse.
-        if (identifier == 1004) {
+        if (identifier == ApiCode.LOGIN) {
             LoginResponse loginResponse = (LoginResponse) responseBody;
             // Code 1 is success: only the token and registration status go into AuthData, and the
             // phone from the response data becomes the push alias.

@@ -31,6 +31,7 @@ import com.example.base.base.contract.OnTickListener;
 import com.example.base.base.util.RegxUtils;
 import com.example.base.base.util.Ticker;
 import com.example.lovefootball.R;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.AuthData;
 import com.example.lovefootball.model.api.RegisterResponse;
 import com.example.lovefootball.model.api.auth.PasswordResponse;
@@ -339,7 +340,7 @@ public class RegisterActivity extends AuthActivity implements OnTickListener, Ra
         // Register responses under 1002 save the token, set the push alias and close with
         // RESULT_OK on code 1, and otherwise show the server message. Reset responses under 1006
         // close on code 1 and otherwise show the server message.
-        if (identifier == 1002) {
+        if (identifier == ApiCode.REGISTER) {
             RegisterResponse submitResponse = (RegisterResponse) responseBody;
             if (submitResponse.getCode() == 1) {
                 token = submitResponse.getToken();
@@ -354,7 +355,7 @@ public class RegisterActivity extends AuthActivity implements OnTickListener, Ra
             } else {
                 showToast(submitResponse.getMsg());
             }
-        } else if (1006 == identifier) {//忘记密码
+        } else if (ApiCode.UPDATE_PASSWORD == identifier) {//忘记密码
             PasswordResponse submitResponse = (PasswordResponse) responseBody;
             if (submitResponse.getCode() == 1) {
                 showToast("修改成功");

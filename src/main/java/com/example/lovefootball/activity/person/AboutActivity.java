@@ -38,6 +38,7 @@ import com.bumptech.glide.Glide;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
 import com.example.lovefootball.auth.BaseDialog;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.UpdateAppResponse;
 import com.example.lovefootball.network.me.UpdateAppApi;
 import com.example.lovefootball.util.ActivityCollector;
@@ -126,7 +127,7 @@ public class AboutActivity extends AuthActivity {
         // For identifier 1036, a non-success code is reported as "already latest". Only the first
         // data entry is read, and its versionCode must be an integer string or parseInt throws
         // NumberFormatException.
-        if (1036 == identifier) {
+        if (ApiCode.APP_UPDATE == identifier) {
             UpdateAppResponse res = (UpdateAppResponse) responseBody;
             if (res.getCode() == 1) {
                 int code = Integer.parseInt(res.getData().get(0).getVersionCode());

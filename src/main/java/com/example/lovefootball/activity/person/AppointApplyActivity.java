@@ -27,6 +27,7 @@ import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.person.PersonApplyAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.TeamResponse;
 import com.example.lovefootball.model.home.Team;
 import com.example.lovefootball.network.me.ApplyListApi;
@@ -125,7 +126,7 @@ public class AppointApplyActivity extends AuthActivity {
         hideProgress();
         // The spinner is stopped for every identifier, including failures.
         srlPersonAppoint.setRefreshing(false);
-        if (1042 == identifier) {
+        if (ApiCode.APPLY_LIST == identifier) {
             TeamResponse res = (TeamResponse) responseBody;
             if (res.getCode() == 1) {
                 // Example: page 1 with 10 rows replaces teams; a bottom pull requests page 2 and
@@ -149,7 +150,7 @@ public class AppointApplyActivity extends AuthActivity {
             } else {
                 showToast(res.getMsg());
             }
-        } else if (1043 == identifier) {
+        } else if (ApiCode.SURE_APPLY == identifier) {
             JsonResponse data = (JsonResponse) responseBody;
             if (data.getCode() == 1) {
                 showToast("审批成功");

@@ -27,6 +27,7 @@ import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.TakePictureActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.UploadImagApi;
@@ -248,7 +249,7 @@ public class ComDataActivity extends AuthActivity {
         hideProgress();
         // The 1034 result fills the form, and the three image fields are overwritten with the
         // server's values whatever they hold.
-        if (1034 == identifier) {
+        if (ApiCode.PERSON_DETAIL == identifier) {
             PersonDetailResponse response = (PersonDetailResponse) result;
             if (response.getCode() == 1) {
                 PersonDetailResponse.DataBean info = response.getData();
@@ -288,7 +289,7 @@ public class ComDataActivity extends AuthActivity {
                         .error(R.mipmap.ic_me_photo)
                         .into(ivPhoto);
             }
-        } else if (1016 == identifier) {
+        } else if (ApiCode.IMAG_UPLOAD == identifier) {
             // On success the returned path replaces the slot chosen by sign and that preview
             // reloads; while sign is still 0, nothing is stored.
             UploadImagResponse uploadResponse = (UploadImagResponse) result;
@@ -313,7 +314,7 @@ public class ComDataActivity extends AuthActivity {
                             .into(ivPhoto);
                 }
             }
-        } else if (1035 == identifier) {
+        } else if (ApiCode.UPDATE_PERSON == identifier) {
             // A successful update closes the screen; otherwise the server's message is shown and
             // the form stays open for another try.
             JsonResponse response = (JsonResponse) result;

@@ -25,6 +25,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.home.CityActivity;
 import com.example.lovefootball.activity.home.PositionActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.home.CreatePlayerApi;
 import com.example.lovefootball.network.me.UpdatePersonApi;
@@ -159,7 +160,7 @@ public class EditDataActivity extends AuthActivity {
     public void onResponse(int identifier, Object result) {
         super.onResponse(identifier, result);
         hideProgress();
-        if (1023==identifier){
+        if (ApiCode.CREATE_PLAYER==identifier){
             JsonResponse response= (JsonResponse) result;
             if (response.getCode()==1){
                 executeTask(new UpdatePersonApi("", "", "", "", cityId, provinceId, areaId, "", "", "", "", "",
@@ -168,7 +169,7 @@ public class EditDataActivity extends AuthActivity {
             }else {
                 showToast(response.getMsg());
             }
-        }else if (1035==identifier){
+        }else if (ApiCode.UPDATE_PERSON==identifier){
             JsonResponse response= (JsonResponse) result;
             if (response.getCode()==1){
                 showToast("修改成功");

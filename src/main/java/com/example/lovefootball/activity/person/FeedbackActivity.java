@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.network.me.FeedbackApi;
 import com.example.lovefootball.util.TextUtils;
 
@@ -70,7 +71,7 @@ public class FeedbackActivity extends AuthActivity {
     public void onResponse(int identifier, Object result) {
         super.onResponse(identifier, result);
         hideProgress();
-        if (1038 == identifier) {
+        if (ApiCode.FEED_BACK == identifier) {
             JsonResponse response = (JsonResponse) result;
             // On failure the screen stays open with the typed text, so the user can send it again.
             if (response.getCode() == 1) {

@@ -29,6 +29,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.TakePictureActivity;
 import com.example.lovefootball.activity.home.CityActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.UploadImagApi;
@@ -228,7 +229,7 @@ public class HeadDataActivity extends AuthActivity {
         // 1016 is the upload reply. With code 1, the returned path is appended to the server base
         // URL, shown as a circle, and then saved as the icon. Any other code leaves the avatar
         // unchanged.
-        if (1016 == identifier) {
+        if (ApiCode.IMAG_UPLOAD == identifier) {
             UploadImagResponse imag = (UploadImagResponse) responseBody;
             if(imag.getCode() == 1){
                 String imgPath = imag.getImgPath();
@@ -237,7 +238,7 @@ public class HeadDataActivity extends AuthActivity {
 
                 updateProfile(imgPath,"","","","");
             }
-        }else if(1035 == identifier){
+        }else if(ApiCode.UPDATE_PERSON == identifier){
             // 1035 is the reply to any updateProfile call. A non-1 code shows the server message.
             JsonResponse res = (JsonResponse) responseBody;
             if(res.getCode() == 1){
@@ -245,7 +246,7 @@ public class HeadDataActivity extends AuthActivity {
             }else{
                 showToast(res.getMsg());
             }
-        }else if(1034 == identifier){
+        }else if(ApiCode.PERSON_DETAIL == identifier){
             // 1034 is the profile load. Each empty field, as judged by TextUtils.isNull, clears
             // its label instead of showing stale text.
             PersonDetailResponse res = (PersonDetailResponse) responseBody;

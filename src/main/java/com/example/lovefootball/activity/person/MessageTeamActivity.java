@@ -25,6 +25,7 @@ import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.person.MessageTeamAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.MessageTeamResponse;
 import com.example.lovefootball.network.me.MessageTeamApi;
 import com.example.lovefootball.network.me.MessageTeamYesApi;
@@ -109,7 +110,7 @@ public class MessageTeamActivity extends AuthActivity {
     public void onResponse(int identifier, Object responseBody) {
         super.onResponse(identifier, responseBody);
         hideProgress();
-        if(1029 == identifier){
+        if(ApiCode.MESSAGE_TEAM == identifier){
             MessageTeamResponse res = (MessageTeamResponse) responseBody;
             if(res.getCode() == 1){
                 message = res.getData().getApplyList();
@@ -118,7 +119,7 @@ public class MessageTeamActivity extends AuthActivity {
                 // come from one load.
                 mAdapter.setIsAdmin(res.getData().getIsAdmin());
             }
-        }else if(1030 == identifier){
+        }else if(ApiCode.TEAM_YES == identifier){
             JsonResponse res = (JsonResponse) responseBody;
             if(res.getCode() == 1){
                 // After a successful accept or refuse, the list is fetched again. The handled

@@ -29,6 +29,7 @@ import com.example.lovefootball.activity.home.CreateGameActivity;
 import com.example.lovefootball.activity.home.CreateTeamActivity;
 import com.example.lovefootball.adapter.home.NewTeamAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.AppointApplyResponse;
 import com.example.lovefootball.model.api.home.TeamResponse;
 import com.example.lovefootball.model.game.AppointGame;
@@ -184,7 +185,7 @@ public class MineTeamActivity extends AuthActivity {
 		// stays visible.
 		hideProgress();
 		srlPlayer.setRefreshing(false);
-		if (1019 == identifier) {
+		if (ApiCode.TEAM_LIST == identifier) {
 			TeamResponse res = (TeamResponse) response;
 			if (res.getCode() == 1) {
 				// Later pages append only non-empty results; an empty page just shows a
@@ -207,7 +208,7 @@ public class MineTeamActivity extends AuthActivity {
 				showToast(res.getMsg());
 				page = Math.max(1, page - 1);
 			}
-		}else if (1022 == identifier) {
+		}else if (ApiCode.APPOINT_APPLY == identifier) {
 			AppointApplyResponse res = (AppointApplyResponse) response;
 			if (res.getCode() == 1) {
 		        setResult(RESULT_OK);

@@ -24,6 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.fragment.person.TeamMeansFragment;
 import com.example.lovefootball.fragment.person.TeamPlayerFragment;
 import com.example.lovefootball.model.api.home.TeamDetailResponse;
@@ -130,14 +131,14 @@ public class MyTeamActivity extends AuthActivity {
 	public void onResponse(int identifier, Object responseBody) {
 		super.onResponse(identifier, responseBody);
 		hideProgress();
-		if (1028 == identifier){
+		if (ApiCode.APPLY_TEAM == identifier){
 			JsonResponse res = (JsonResponse)responseBody;
 			if (res.getCode() == 1){
 				showToast("申请成功，等待审核");
 			}else {
 				showToast(res.getMsg());
 			}
-		}else if (1027 == identifier){
+		}else if (ApiCode.TEAM_DETAIL == identifier){
 			TeamDetailResponse res = (TeamDetailResponse) responseBody;
 			// Only a successful reply with data updates the header; otherwise it keeps its layout
 			// defaults with no message.

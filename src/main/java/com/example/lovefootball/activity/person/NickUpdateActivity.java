@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.network.me.UpdatePersonApi;
 
 public class NickUpdateActivity extends AuthActivity {
@@ -103,7 +104,7 @@ public class NickUpdateActivity extends AuthActivity {
 	@Override
 	public void onResponse(int identifier, Object responseBody) {
 		super.onResponse(identifier, responseBody);
-		if (1035 == identifier) {
+		if (ApiCode.UPDATE_PERSON == identifier) {
 			JsonResponse res = (JsonResponse) responseBody;
 			if (res.getCode() == 1) {
 				// The text is read again from the field when the reply arrives, so the caller gets

@@ -35,6 +35,7 @@ import com.example.lovefootball.activity.TakePictureActivity;
 import com.example.lovefootball.activity.game.MacthListActivity;
 import com.example.lovefootball.auth.AuthActivity;
 import com.example.lovefootball.auth.LoginActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.UploadImagApi;
@@ -273,7 +274,7 @@ public class PersonActivity extends AuthActivity {
     public void onResponse(int identify, Object o) {
         super.onResponse(identify, o);
         hideProgress();
-        if (1034 == identify) {
+        if (ApiCode.PERSON_DETAIL == identify) {
             PersonDetailResponse response = (PersonDetailResponse) o;
             // Only code 1 counts as success; any other code leaves the avatar, name and score
             // entry as they were.
@@ -298,7 +299,7 @@ public class PersonActivity extends AuthActivity {
                     tvScore.setVisibility(View.GONE);
                 }
             }
-        } else if (1016 == identify) {
+        } else if (ApiCode.IMAG_UPLOAD == identify) {
             // Reply to the upload started in updateImage. On success the new path is displayed
             // with the same theme-dependent placeholder as the profile avatar.
             UploadImagResponse imagResponse = (UploadImagResponse) o;
@@ -311,7 +312,7 @@ public class PersonActivity extends AuthActivity {
                 }
                 updateIcon(imgPath);
             }
-        } else if (1035 == identify) {
+        } else if (ApiCode.UPDATE_PERSON == identify) {
             // Reply to updateIcon. On success it shows a fixed toast; otherwise it shows the
             // server's message text.
             JsonResponse response = (JsonResponse) o;

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.fragment.person.PlayerMeansFragment;
 import com.example.lovefootball.model.api.home.PlayerDetailResponse;
 import com.example.lovefootball.network.home.PlayerDetailApi;
@@ -122,7 +123,7 @@ public class PersonDetailActivity extends AuthActivity {
         hideProgress();
         // Only identify 1026 with code 1 updates the views; any other reply only hides the
         // progress indicator.
-        if (1026 == identify) {
+        if (ApiCode.PLAYER_DETAIL == identify) {
             PlayerDetailResponse playerDetailResponse = (PlayerDetailResponse) response;
             if (playerDetailResponse.getCode() == 1) {
                 Glide.with(this).load("http://img-host.example:5001" + playerDetailResponse.getData().getIcon()).error(R.mipmap.ic_game_default).into(ivPerson);

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.me.PersonDetailApi;
 import com.example.lovefootball.util.CircleTransformation;
@@ -120,7 +121,7 @@ public class PersonalInfoActivity extends AuthActivity {
     public void onResponse(int identify, Object response) {
         super.onResponse(identify, response);
         hideProgress();
-        if (1034 == identify) {
+        if (ApiCode.PERSON_DETAIL == identify) {
             PersonDetailResponse personDetailResponse = (PersonDetailResponse) response;
             // Only code 1 stores data and fills the views; other codes leave the previous values
             // shown.

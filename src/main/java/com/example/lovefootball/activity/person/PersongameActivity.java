@@ -24,6 +24,7 @@ import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.person.PersonNormalAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.NormalGameResponse;
 import com.example.lovefootball.model.game.NormalGame;
 import com.example.lovefootball.network.me.PersonNormalApi;
@@ -116,7 +117,7 @@ public class PersongameActivity extends AuthActivity {
         // this screen ignores.
         srlGames.setRefreshing(false);
 
-        if (1039 == identifier) {
+        if (ApiCode.PERSON_NORMAL == identifier) {
             NormalGameResponse res = (NormalGameResponse) responseBody;
             if (res.getCode() == 1) {
                 if (page == 1) {

@@ -27,6 +27,7 @@ import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.TakePictureActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.network.UploadImagApi;
 import com.example.lovefootball.network.me.CoachApi;
@@ -301,7 +302,7 @@ public class RefereeRegisterActivity extends AuthActivity {
         super.onResponse(identifier, responseBody);
         // The indicator is hidden for every reply, before its identifier is examined.
         hideProgress();
-        if (1016 == identifier) {
+        if (ApiCode.IMAG_UPLOAD == identifier) {
             UploadImagResponse imag = (UploadImagResponse) responseBody;
             if (imag.getCode() == 1) {
                 imagOne = imag.getImgPath();
@@ -309,7 +310,7 @@ public class RefereeRegisterActivity extends AuthActivity {
                 // fails, the default certificate icon is shown instead.
                 Glide.with(this).load("http://images.example:5001" + imagOne).error(R.mipmap.ic_me_book).into(ivCard);
             }
-        } else if (1056 == identifier) {
+        } else if (ApiCode.COACH == identifier) {
             JsonResponse response = (JsonResponse) responseBody;
             if (response.getCode() == 1) {
                 showToast("注册成功，已提交审核");
@@ -320,7 +321,7 @@ public class RefereeRegisterActivity extends AuthActivity {
             } else {
                 showToast(response.getMsg());
             }
-        } else if (1066 == identifier) {
+        } else if (ApiCode.REFEREE == identifier) {
             JsonResponse response = (JsonResponse) responseBody;
             if (response.getCode() == 1) {
                 showToast("注册成功，已提交审核");

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.home.PositionActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.CreatePlayerResponse;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.home.CreatePlayerApi;
@@ -106,7 +107,7 @@ public class RegisterPlayerActivity extends AuthActivity {
         super.onResponse(identifier, responseBody);
         // Hidden for every reply before the identifier is checked.
         hideProgress();
-        if (1034==identifier){
+        if (ApiCode.PERSON_DETAIL==identifier){
             PersonDetailResponse res = (PersonDetailResponse) responseBody;
             if (res.getCode()==1){
                 PersonDetailResponse.DataBean info = res.getData();
@@ -138,7 +139,7 @@ public class RegisterPlayerActivity extends AuthActivity {
                     tvPos.setText(pos);
                 }
             }
-        }else if (1023==identifier){
+        }else if (ApiCode.CREATE_PLAYER==identifier){
             CreatePlayerResponse res = (CreatePlayerResponse) responseBody;
             if (res.getCode()==1){
                 showToast("提交成功，请等待审核");

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.model.api.me.StatusResponse;
 import com.example.lovefootball.network.me.ExamineApi;
@@ -196,7 +197,7 @@ public class ResgiteAssocActivity extends AuthActivity {
         hideProgress();
         // Only identifier 1067 is read. A code other than 1 leaves the previous status values in
         // place, so a failed refresh keeps the old gates.
-        if (1067 == identifier) {
+        if (ApiCode.EXAMINE == identifier) {
             StatusResponse response = (StatusResponse) responseBody;
             if (response.getCode() == 1) {
                 registeredStatus = response.getData().getRegisteredStatus();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.fragment.game.ConfirmDialog;
 import com.example.lovefootball.network.me.ScoreInputApi;
 
@@ -174,7 +175,7 @@ public class ScoreEditActivity extends AuthActivity {
         hideProgress();
         // Only identifier 1052 is handled. A code other than 1 shows the server's message and
         // keeps the screen open so the user can retry.
-        if (1052 == identifier) {
+        if (ApiCode.SCORE_INPUT == identifier) {
             JsonResponse res = (JsonResponse) responseBody;
             if (res.getCode() == 1) {
                 showToast("操作成功");

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.AuthData;
 import com.example.lovefootball.model.api.auth.PasswordResponse;
 import com.example.lovefootball.network.auth.SetPasswordApi;
@@ -80,7 +81,7 @@ public class UpdatePasswordActivity extends AuthActivity {
         hideProgress();
         // A reply with identifier 1003 and code 1 is the only one acted on. Any other reply just
         // hides the progress indicator and leaves the form open for another try.
-        if (1003 == identifier) {
+        if (ApiCode.SET_PASSWORD == identifier) {
             PasswordResponse response = (PasswordResponse) responseBody;
             if (response.getCode() == 1) {
                 showToast("修改成功");
