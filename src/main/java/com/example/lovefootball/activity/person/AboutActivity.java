@@ -63,7 +63,7 @@ public class AboutActivity extends AuthActivity {
      */
     private String msg = "";
     /**
-     * tvProgress and pb are null until showLoadingDialog inflates the download layout. down()
+     * tvProgress and pb are null until showLoadingDialog inflates the download layout. download()
      * calls that method before starting the download, so progress callbacks find them set.
      */
     private TextView tvProgress;
@@ -181,7 +181,7 @@ public class AboutActivity extends AuthActivity {
             @Override
             public void onClick(View v) {
                 versionDialog.dismiss();
-                down(url);
+                download(url);
             }
         });
         //取消更新
@@ -194,7 +194,7 @@ public class AboutActivity extends AuthActivity {
         versionDialog.show();
     }
 
-    private void down(String path) {
+    private void download(String path) {
         // The path from the server is appended to the fixed server prefix to form the download
         // address.
         String url = "http://football.example:5001" + path;
@@ -208,7 +208,7 @@ public class AboutActivity extends AuthActivity {
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
-                        getDownloadAPK();
+                        installDownloadedApk();
                     }
                 });
             }
@@ -265,7 +265,7 @@ public class AboutActivity extends AuthActivity {
     /**
      * 获取并安装新版本
      */
-    public void getDownloadAPK() {
+    public void installDownloadedApk() {
         // The install step looks for the download at the fixed name ball.apk in the root of
         // external storage.
         File apkfile = new File(Environment.getExternalStorageDirectory(), "ball.apk");

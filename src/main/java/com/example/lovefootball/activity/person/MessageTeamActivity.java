@@ -44,7 +44,7 @@ public class MessageTeamActivity extends AuthActivity {
      * The last list received from 1029. Click handlers read the adapter's data rather than this
      * field.
      */
-    private List<MessageTeamResponse.DataBean.ApplyListBean> message;
+    private List<MessageTeamResponse.DataBean.ApplyListBean> applyList;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -113,8 +113,8 @@ public class MessageTeamActivity extends AuthActivity {
         if(ApiCode.MESSAGE_TEAM == identifier){
             MessageTeamResponse res = (MessageTeamResponse) responseBody;
             if(res.getCode() == 1){
-                message = res.getData().getApplyList();
-                mAdapter.setNewData(message);
+                applyList = res.getData().getApplyList();
+                mAdapter.setNewData(applyList);
                 // The admin flag is taken from the same response as the list, so the two always
                 // come from one load.
                 mAdapter.setIsAdmin(res.getData().getIsAdmin());

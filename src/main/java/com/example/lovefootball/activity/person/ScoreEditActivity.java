@@ -129,7 +129,7 @@ public class ScoreEditActivity extends AuthActivity {
      * The final parameter is captured by the confirm callback, so the code submitted is the one
      * passed here and not the score field.
      */
-    private void show(String con, final String score) {
+    private void show(String label, final String score) {
         String text = "";
         if ("7".equals(score)) {
             if ("1".equals(typeCome)){
@@ -149,7 +149,7 @@ public class ScoreEditActivity extends AuthActivity {
         } else {
             // Every non-substitution event uses this text, e.g. the player's name followed by the
             // event label.
-            text = "您的操作为：" + name + " " + con;
+            text = "您的操作为：" + name + " " + label;
         }
         ConfirmDialog dialog = ConfirmDialog.create(getSupportFragmentManager(), text, new ConfirmDialog.ConfirmCallback() {
             @Override
