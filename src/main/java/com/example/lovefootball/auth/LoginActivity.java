@@ -24,6 +24,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.example.base.base.util.RegxUtils;
 import com.example.lovefootball.R;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.AuthData;
 import com.example.lovefootball.model.api.auth.LoginResponse;
 import com.example.lovefootball.network.auth.LoginApi;
@@ -54,7 +55,7 @@ public class LoginActivity extends AuthActivity {
      * map key holds the id.
      */
     private int type;
-    private String imagInfo = "";
+    private String iconUrl = "";
     private String name = "";
     private OAuthHandler mOAuthHandler;
 
@@ -132,7 +133,7 @@ public class LoginActivity extends AuthActivity {
         super.onResponse(identifier, responseBody);
         hideProgress();
         // Only identifier 1004 is handled here, and its body is cast to LoginResponse.
-        if (identifier == 1004) {
+        if (identifier == ApiCode.LOGIN) {
             LoginResponse loginResponse = (LoginResponse) responseBody;
             // Code 1 is success: only the token and registration status go into AuthData, and the
             // phone from the response data becomes the push alias.
@@ -142,7 +143,7 @@ public class LoginActivity extends AuthActivity {
                 auth.setToken(loginResponse.getToken());
                 auth.setRegisteredStatus(loginResponse.getData().getRegisteredStatus());
                 saveAuth(auth);
-                jpushinit(num);
+                initJPush(num);
                 setResult(RESULT_OK);
                 finish();
             } else if (loginResponse.getCode() == 44) {
@@ -160,7 +161,7 @@ public class LoginActivity extends AuthActivity {
      * Resumes push delivery and sets the phone number as the alias, passing 2 as the sequence
      * value.
      */
-    private void jpushinit(String phone) {
+    private void initJPush(String phone) {
         JPushInterface.resumePush(this);
         JPushInterface.setAlias(this, 2, phone);
     }
@@ -168,7 +169,7 @@ public class LoginActivity extends AuthActivity {
     /**
      * Phone and password are empty, so only the openId from OAuthHandler identifies the user.
      */
-    private void ThreeLogin() {
+    private void thirdPartyLogin() {
         LoginApi api = new LoginApi("", "", openId);
         executeTask(api);
         showProgress();
@@ -221,7 +222,7 @@ public class LoginActivity extends AuthActivity {
                 openId = map.get("openid");
             }
             Log.d("aaaaaaa", "openId:" + openId);
-            ThreeLogin();
+            thirdPartyLogin();
 
         }
 
@@ -250,10 +251,10 @@ public class LoginActivity extends AuthActivity {
         @Override
         public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
             if (share_media == SHARE_MEDIA.WEIXIN) {
-                imagInfo = map.get("headimgurl");
+                iconUrl = map.get("headimgurl");
                 name = map.get("nickname");
             } else {
-                imagInfo = map.get("profile_image_url");
+                iconUrl = map.get("profile_image_url");
                 name = map.get("screen_name");
             }
             showToast("name=" + name);

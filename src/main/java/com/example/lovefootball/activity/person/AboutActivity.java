@@ -38,6 +38,7 @@ import com.bumptech.glide.Glide;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
 import com.example.lovefootball.auth.BaseDialog;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.UpdateAppResponse;
 import com.example.lovefootball.network.me.UpdateAppApi;
 import com.example.lovefootball.util.ActivityCollector;
@@ -62,7 +63,7 @@ public class AboutActivity extends AuthActivity {
      */
     private String msg = "";
     /**
-     * tvProgress and pb are null until showLoadingDialog inflates the download layout. down()
+     * tvProgress and pb are null until showLoadingDialog inflates the download layout. download()
      * calls that method before starting the download, so progress callbacks find them set.
      */
     private TextView tvProgress;
@@ -91,7 +92,7 @@ public class AboutActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left, R.id.tv_feed_back, R.id.tv_check})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_check:
                 check();
@@ -101,8 +102,7 @@ public class AboutActivity extends AuthActivity {
                 break;
             case R.id.tv_feed_back:
                 // Feedback requires login; logged-out users only get a toast.
-                boolean isLogin = isLogin();
-                if (isLogin) {
+                if (isLogin()) {
                     Intent intent = new Intent(this, FeedbackActivity.class);
                     startActivity(intent);
                 } else {
@@ -127,7 +127,7 @@ public class AboutActivity extends AuthActivity {
         // For identifier 1036, a non-success code is reported as "already latest". Only the first
         // data entry is read, and its versionCode must be an integer string or parseInt throws
         // NumberFormatException.
-        if (1036 == identifier) {
+        if (ApiCode.APP_UPDATE == identifier) {
             UpdateAppResponse res = (UpdateAppResponse) responseBody;
             if (res.getCode() == 1) {
                 int code = Integer.parseInt(res.getData().get(0).getVersionCode());
@@ -181,7 +181,7 @@ public class AboutActivity extends AuthActivity {
             @Override
             public void onClick(View v) {
                 versionDialog.dismiss();
-                down(url);
+                download(url);
             }
         });
         //取消更新
@@ -194,7 +194,7 @@ public class AboutActivity extends AuthActivity {
         versionDialog.show();
     }
 
-    private void down(String path) {
+    private void download(String path) {
         // The path from the server is appended to the fixed server prefix to form the download
         // address.
         String url = "http://football.example:5001" + path;
@@ -208,7 +208,7 @@ public class AboutActivity extends AuthActivity {
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
-                        getDownloadAPK();
+                        installDownloadedApk();
                     }
                 });
             }
@@ -265,7 +265,7 @@ public class AboutActivity extends AuthActivity {
     /**
      * 获取并安装新版本
      */
-    public void getDownloadAPK() {
+    public void installDownloadedApk() {
         // The install step looks for the download at the fixed name ball.apk in the root of
         // external storage.
         File apkfile = new File(Environment.getExternalStorageDirectory(), "ball.apk");
@@ -283,7 +283,7 @@ public class AboutActivity extends AuthActivity {
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri;
         //判断版本大于等于7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", apkfile);//在AndroidManifest中的android:authorities值
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

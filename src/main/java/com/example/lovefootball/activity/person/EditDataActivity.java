@@ -25,6 +25,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.home.CityActivity;
 import com.example.lovefootball.activity.home.PositionActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.home.CreatePlayerApi;
 import com.example.lovefootball.network.me.UpdatePersonApi;
@@ -83,7 +84,7 @@ public class EditDataActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left, R.id.ll_title_right, R.id.tv_position, R.id.tv_area})
-    public void onclick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_title_left:
                 finish();
@@ -156,10 +157,10 @@ public class EditDataActivity extends AuthActivity {
     }
 
     @Override
-    public void onResponse(int identifer, Object result) {
-        super.onResponse(identifer, result);
+    public void onResponse(int identifier, Object result) {
+        super.onResponse(identifier, result);
         hideProgress();
-        if (1023==identifer){
+        if (ApiCode.CREATE_PLAYER==identifier){
             JsonResponse response= (JsonResponse) result;
             if (response.getCode()==1){
                 executeTask(new UpdatePersonApi("", "", "", "", cityId, provinceId, areaId, "", "", "", "", "",
@@ -168,7 +169,7 @@ public class EditDataActivity extends AuthActivity {
             }else {
                 showToast(response.getMsg());
             }
-        }else if (1035==identifer){
+        }else if (ApiCode.UPDATE_PERSON==identifier){
             JsonResponse response= (JsonResponse) result;
             if (response.getCode()==1){
                 showToast("修改成功");

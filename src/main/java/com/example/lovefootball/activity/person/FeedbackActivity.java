@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.network.me.FeedbackApi;
 import com.example.lovefootball.util.TextUtils;
 
@@ -39,7 +40,7 @@ public class FeedbackActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left, R.id.tv_commit})
-    public void onclick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_title_left:
                 finish();
@@ -67,10 +68,10 @@ public class FeedbackActivity extends AuthActivity {
     }
 
     @Override
-    public void onResponse(int identifer, Object result) {
-        super.onResponse(identifer, result);
+    public void onResponse(int identifier, Object result) {
+        super.onResponse(identifier, result);
         hideProgress();
-        if (1038 == identifer) {
+        if (ApiCode.FEED_BACK == identifier) {
             JsonResponse response = (JsonResponse) result;
             // On failure the screen stays open with the typed text, so the user can send it again.
             if (response.getCode() == 1) {

@@ -29,6 +29,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.TakePictureActivity;
 import com.example.lovefootball.activity.home.CityActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.UploadImagApi;
@@ -70,7 +71,7 @@ public class HeadDataActivity extends AuthActivity {
      */
     private TimePickerView pvTime;
     /**
-     * Set in initInfo. updateIcon reads the token from getAuthData() again instead of using this
+     * Set in initInfo. updateProfile reads the token from getAuthData() again instead of using this
      * field.
      */
     private String token;
@@ -94,7 +95,7 @@ public class HeadDataActivity extends AuthActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 tvBirth.setText(getTime(date));
-                updateIcon("", getTime(date), "", "", "");
+                updateProfile("", getTime(date), "", "", "");
             }
         })
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)
@@ -135,7 +136,7 @@ public class HeadDataActivity extends AuthActivity {
      * back button act without a result.
      */
     @OnClick({R.id.rl_nick, R.id.rl_area,R.id.ll_title_left, R.id.rl_birth, R.id.rl_brief,R.id.iv_head})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_head:
                 Intent intent = new Intent(this, TakePictureActivity.class);
@@ -192,7 +193,7 @@ public class HeadDataActivity extends AuthActivity {
                 areaId=data.getStringExtra("areaId");
                 Log.d("id",provinceId+"-"+cityId+"-"+areaId);
                 tvArea.setText(area);
-                updateIcon("","",provinceId,cityId,areaId);
+                updateProfile("","",provinceId,cityId,areaId);
             }else if (requestCode == 3 && resultCode == RESULT_OK) {
                 // The picker returns a TImage under "extra_image". Only its compressed path is
                 // used, and a path that TextUtils.isNull rejects skips the upload.
@@ -228,24 +229,24 @@ public class HeadDataActivity extends AuthActivity {
         // 1016 is the upload reply. With code 1, the returned path is appended to the server base
         // URL, shown as a circle, and then saved as the icon. Any other code leaves the avatar
         // unchanged.
-        if (1016 == identifier) {
+        if (ApiCode.IMAG_UPLOAD == identifier) {
             UploadImagResponse imag = (UploadImagResponse) responseBody;
             if(imag.getCode() == 1){
-                String imagTeam = imag.getImgPath();
-                Glide.with(this).load("http://api.example:5001"+imagTeam).transform(new CircleTransformation(this)).error(R.mipmap.ic_circle_default).into(ivHead);
+                String imgPath = imag.getImgPath();
+                Glide.with(this).load("http://api.example:5001"+imgPath).transform(new CircleTransformation(this)).error(R.mipmap.ic_circle_default).into(ivHead);
 
 
-                updateIcon(imagTeam,"","","","");
+                updateProfile(imgPath,"","","","");
             }
-        }else if(1035 == identifier){
-            // 1035 is the reply to any updateIcon call. A non-1 code shows the server message.
+        }else if(ApiCode.UPDATE_PERSON == identifier){
+            // 1035 is the reply to any updateProfile call. A non-1 code shows the server message.
             JsonResponse res = (JsonResponse) responseBody;
             if(res.getCode() == 1){
                 Toast.makeText(this,"修改成功",Toast.LENGTH_SHORT).show();
             }else{
                 showToast(res.getMsg());
             }
-        }else if(1034 == identifier){
+        }else if(ApiCode.PERSON_DETAIL == identifier){
             // 1034 is the profile load. Each empty field, as judged by TextUtils.isNull, clears
             // its label instead of showing stale text.
             PersonDetailResponse res = (PersonDetailResponse) responseBody;
@@ -285,11 +286,11 @@ public class HeadDataActivity extends AuthActivity {
 
     /**
      * The UpdatePersonApi arguments are positional: icon is fourth, then city, province, county
-     * and birthday, and the token is last. This order differs from updateIcon's own parameter
+     * and birthday, and the token is last. This order differs from updateProfile's own parameter
      * order of icon, birth, province, city, county.
      */
-    private void updateIcon(String imagTeam,String birth,String pro,String city,String coun) {
-        UpdatePersonApi api = new UpdatePersonApi("","","",imagTeam,city,pro,coun,birth,"","","","","",getAuthData().getToken());
+    private void updateProfile(String imgPath,String birth,String pro,String city,String coun) {
+        UpdatePersonApi api = new UpdatePersonApi("","","",imgPath,city,pro,coun,birth,"","","","","",getAuthData().getToken());
         executeTask(api);
     }
 

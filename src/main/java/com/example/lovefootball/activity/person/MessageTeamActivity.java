@@ -25,6 +25,7 @@ import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.person.MessageTeamAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.MessageTeamResponse;
 import com.example.lovefootball.network.me.MessageTeamApi;
 import com.example.lovefootball.network.me.MessageTeamYesApi;
@@ -43,7 +44,7 @@ public class MessageTeamActivity extends AuthActivity {
      * The last list received from 1029. Click handlers read the adapter's data rather than this
      * field.
      */
-    private List<MessageTeamResponse.DataBean.ApplyListBean> message;
+    private List<MessageTeamResponse.DataBean.ApplyListBean> applyList;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -57,8 +58,8 @@ public class MessageTeamActivity extends AuthActivity {
     private void initView() {
         tvTitle.setText("球队申请");
 
-        LinearLayoutManager manger = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
-        rvMessage.setLayoutManager(manger);
+        LinearLayoutManager manager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
+        rvMessage.setLayoutManager(manager);
         mAdapter = new MessageTeamAdapter();
         rvMessage.setAdapter(mAdapter);
         rvMessage.addOnItemTouchListener(new OnItemClickListener() {
@@ -94,7 +95,7 @@ public class MessageTeamActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left})
-    public void onclick(View v){
+    public void onClick(View v){
         switch (v.getId()){
             case R.id.ll_title_left:
                 finish();
@@ -109,16 +110,16 @@ public class MessageTeamActivity extends AuthActivity {
     public void onResponse(int identifier, Object responseBody) {
         super.onResponse(identifier, responseBody);
         hideProgress();
-        if(1029 == identifier){
+        if(ApiCode.MESSAGE_TEAM == identifier){
             MessageTeamResponse res = (MessageTeamResponse) responseBody;
             if(res.getCode() == 1){
-                message = res.getData().getApplyList();
-                mAdapter.setNewData(message);
+                applyList = res.getData().getApplyList();
+                mAdapter.setNewData(applyList);
                 // The admin flag is taken from the same response as the list, so the two always
                 // come from one load.
                 mAdapter.setIsAdmin(res.getData().getIsAdmin());
             }
-        }else if(1030 == identifier){
+        }else if(ApiCode.TEAM_YES == identifier){
             JsonResponse res = (JsonResponse) responseBody;
             if(res.getCode() == 1){
                 // After a successful accept or refuse, the list is fetched again. The handled

@@ -29,6 +29,7 @@ import com.example.lovefootball.activity.home.CreateGameActivity;
 import com.example.lovefootball.activity.home.CreateTeamActivity;
 import com.example.lovefootball.adapter.home.NewTeamAdapter;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.AppointApplyResponse;
 import com.example.lovefootball.model.api.home.TeamResponse;
 import com.example.lovefootball.model.game.AppointGame;
@@ -54,7 +55,7 @@ public class MineTeamActivity extends AuthActivity {
 	/**
 	 * Teams from all loaded pages; replaced on page 1, appended to on later pages.
 	 */
-	private List<Team> list;
+	private List<Team> teams;
 	private NewTeamAdapter mAdapter;
 	/**
 	 * Next page to request, starting at 1; a top swipe or a created team resets it, a bottom swipe
@@ -164,7 +165,7 @@ public class MineTeamActivity extends AuthActivity {
 	}
 
 	@OnClick({R.id.ll_title_left, R.id.ll_title_right})
-	public void onclick(View view) {
+	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.ll_title_left:
 				finish();
@@ -184,30 +185,30 @@ public class MineTeamActivity extends AuthActivity {
 		// stays visible.
 		hideProgress();
 		srlPlayer.setRefreshing(false);
-		if (1019 == identifier) {
+		if (ApiCode.TEAM_LIST == identifier) {
 			TeamResponse res = (TeamResponse) response;
 			if (res.getCode() == 1) {
 				// Later pages append only non-empty results; an empty page just shows a
 				// no-more-data toast and the adapter gets the unchanged list.
 				if (page == 1) {
-					list = res.getData();
+					teams = res.getData();
 				}else {
 					if (res.getData() != null && res.getData().size() > 0) {
-						if (list == null) {
-							list = new ArrayList<>();
+						if (teams == null) {
+							teams = new ArrayList<>();
 						}
-						list.addAll(res.getData());
+						teams.addAll(res.getData());
 					}else {
 						showToast("沒有更多数据");
 						page--;
 					}
 				}
-				mAdapter.setNewData(list);
+				mAdapter.setNewData(teams);
 			}else {
 				showToast(res.getMsg());
 				page = Math.max(1, page - 1);
 			}
-		}else if (1022 == identifier) {
+		}else if (ApiCode.APPOINT_APPLY == identifier) {
 			AppointApplyResponse res = (AppointApplyResponse) response;
 			if (res.getCode() == 1) {
 		        setResult(RESULT_OK);

@@ -27,6 +27,7 @@ import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.TakePictureActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.network.UploadImagApi;
 import com.example.lovefootball.network.me.CoachApi;
@@ -62,7 +63,7 @@ public class RefereeRegisterActivity extends AuthActivity {
 
     private TimePickerView pvTime;
     private OptionsPickerView optionsPickerView;
-    private List<String> list;
+    private List<String> levels;
     /**
      * Mode flag read once from the intent. Any value other than "1" or "2" leaves the default
      * labels, an empty level list and a save button that does nothing.
@@ -104,7 +105,7 @@ public class RefereeRegisterActivity extends AuthActivity {
 
 
     @OnClick({R.id.ll_title_left, R.id.rl_time, R.id.rl_level, R.id.iv_zheng, R.id.ll_title_right})
-    public void onclick(View view) {
+    public void onClick(View view) {
 
 
         switch (view.getId()) {
@@ -256,18 +257,18 @@ public class RefereeRegisterActivity extends AuthActivity {
      * 等级/水平选择器
      */
     private void initOptions() {
-        String[] Referee = {"国家级裁判员", "国家一级裁判员", "国家二级裁判员", "国家三级裁判员", "国家三级五人制裁判员", "国家二级五人制裁判员", "国家一级五人制裁判员", "国家级五人制裁判员", "国际级五人制裁判员", "城市足协裁判监督(裁判长)", "中国足协裁判监督(裁判长)", "中国足协裁判讲师", "国际级裁判员"};
-        String[] Coach = {"A", "B", "C", "D", "POWER"};
-        list = new ArrayList<>();
+        String[] refereeLevels = {"国家级裁判员", "国家一级裁判员", "国家二级裁判员", "国家三级裁判员", "国家三级五人制裁判员", "国家二级五人制裁判员", "国家一级五人制裁判员", "国家级五人制裁判员", "国际级五人制裁判员", "城市足协裁判监督(裁判长)", "中国足协裁判监督(裁判长)", "中国足协裁判讲师", "国际级裁判员"};
+        String[] coachLevels = {"A", "B", "C", "D", "POWER"};
+        levels = new ArrayList<>();
         // Coach mode yields 5 levels and referee mode yields 13; the picker callback indexes this
         // same list.
         if ("1".equals(from)) {
-            for (int i = 0; i < Coach.length; i++) {
-                list.add(Coach[i]);
+            for (int i = 0; i < coachLevels.length; i++) {
+                levels.add(coachLevels[i]);
             }
         } else if ("2".equals(from)) {
-            for (int i = 0; i < Referee.length; i++) {
-                list.add(Referee[i]);
+            for (int i = 0; i < refereeLevels.length; i++) {
+                levels.add(refereeLevels[i]);
             }
         }
 
@@ -275,7 +276,7 @@ public class RefereeRegisterActivity extends AuthActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String level = list.get(options1);
+                String level = levels.get(options1);
                 tvLevel.setText(level);
             }
         }).setSubmitText("确定")
@@ -293,7 +294,7 @@ public class RefereeRegisterActivity extends AuthActivity {
                 .setOutSideCancelable(true)
                 .build();
         // Must come after build; the picker shows only what the list held at this point.
-        optionsPickerView.setPicker(list);
+        optionsPickerView.setPicker(levels);
     }
 
     @Override
@@ -301,7 +302,7 @@ public class RefereeRegisterActivity extends AuthActivity {
         super.onResponse(identifier, responseBody);
         // The indicator is hidden for every reply, before its identifier is examined.
         hideProgress();
-        if (1016 == identifier) {
+        if (ApiCode.IMAG_UPLOAD == identifier) {
             UploadImagResponse imag = (UploadImagResponse) responseBody;
             if (imag.getCode() == 1) {
                 imagOne = imag.getImgPath();
@@ -309,7 +310,7 @@ public class RefereeRegisterActivity extends AuthActivity {
                 // fails, the default certificate icon is shown instead.
                 Glide.with(this).load("http://images.example:5001" + imagOne).error(R.mipmap.ic_me_book).into(ivCard);
             }
-        } else if (1056 == identifier) {
+        } else if (ApiCode.COACH == identifier) {
             JsonResponse response = (JsonResponse) responseBody;
             if (response.getCode() == 1) {
                 showToast("注册成功，已提交审核");
@@ -320,7 +321,7 @@ public class RefereeRegisterActivity extends AuthActivity {
             } else {
                 showToast(response.getMsg());
             }
-        } else if (1066 == identifier) {
+        } else if (ApiCode.REFEREE == identifier) {
             JsonResponse response = (JsonResponse) responseBody;
             if (response.getCode() == 1) {
                 showToast("注册成功，已提交审核");

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.home.PositionActivity;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.CreatePlayerResponse;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.home.CreatePlayerApi;
@@ -64,7 +65,7 @@ public class RegisterPlayerActivity extends AuthActivity {
 
 
     @OnClick({R.id.ll_title_left,R.id.tv_position,R.id.ll_title_right})
-    public void onclick(View view){
+    public void onClick(View view){
         switch (view.getId()){
             case R.id.ll_title_left:
                 finish();
@@ -82,17 +83,17 @@ public class RegisterPlayerActivity extends AuthActivity {
     }
 
     private void save() {
-        String colthNum = etNo.getText().toString();
+        String clothNum = etNo.getText().toString();
         String height = etHeight.getText().toString();
         String weight = etWeight.getText().toString();
         String pos = tvPos.getText().toString();
         String token = getAuthData().getToken();
         // All four fields must pass; otherwise nothing is sent and a toast asks for complete
         // input.
-        if (!TextUtils.isNull(colthNum)&&!TextUtils.isNull(height)&&!TextUtils.isNull(weight)&&!TextUtils.isNull(pos)){
-            // Concatenating with an empty string leaves these strings unchanged. The constructor
-            // receives height, weight, number, position and then token, in that order.
-            CreatePlayerApi api = new CreatePlayerApi(height+"",weight+"",colthNum+"",pos,token);
+        if (!TextUtils.isNull(clothNum)&&!TextUtils.isNull(height)&&!TextUtils.isNull(weight)&&!TextUtils.isNull(pos)){
+            // The constructor receives height, weight, number, position and then token, in that
+            // order.
+            CreatePlayerApi api = new CreatePlayerApi(height,weight,clothNum,pos,token);
             executeTask(api);
             showProgress();
         }else{
@@ -106,7 +107,7 @@ public class RegisterPlayerActivity extends AuthActivity {
         super.onResponse(identifier, responseBody);
         // Hidden for every reply before the identifier is checked.
         hideProgress();
-        if (1034==identifier){
+        if (ApiCode.PERSON_DETAIL==identifier){
             PersonDetailResponse res = (PersonDetailResponse) responseBody;
             if (res.getCode()==1){
                 PersonDetailResponse.DataBean info = res.getData();
@@ -138,7 +139,7 @@ public class RegisterPlayerActivity extends AuthActivity {
                     tvPos.setText(pos);
                 }
             }
-        }else if (1023==identifier){
+        }else if (ApiCode.CREATE_PLAYER==identifier){
             CreatePlayerResponse res = (CreatePlayerResponse) responseBody;
             if (res.getCode()==1){
                 showToast("提交成功，请等待审核");

@@ -1,7 +1,7 @@
 /*
  * Shows one of two menus of registration entries, chosen by the "from" extra, and gates each entry
  * on review statuses fetched from the server. onCreate binds the views and sets which entries are
- * visible, then sends the status request. onResponse fills the four status fields, and onclick
+ * visible, then sends the status request. onResponse fills the four status fields, and onClick
  * reads them to decide between showing a toast and opening another screen. When a coach, referee
  * or player screen started for a result returns RESULT_OK, a fresh status request is sent so the
  * gates follow the latest review state.
@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.model.api.me.StatusResponse;
 import com.example.lovefootball.network.me.ExamineApi;
@@ -41,7 +42,7 @@ public class ResgiteAssocActivity extends AuthActivity {
     TextView tvTitleRight;
     /**
      * These status strings are copied from the last successful response and stay null until one
-     * arrives. Until then every equals check in onclick fails, so taps fall through to the else
+     * arrives. Until then every equals check in onClick fails, so taps fall through to the else
      * branches.
      */
     private String registeredStatus;
@@ -98,7 +99,7 @@ public class ResgiteAssocActivity extends AuthActivity {
             R.id.tv_player_register,
             R.id.tv_referee_register,
             R.id.ll_title_left})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_base_data:
                 updateBase();
@@ -196,7 +197,7 @@ public class ResgiteAssocActivity extends AuthActivity {
         hideProgress();
         // Only identifier 1067 is read. A code other than 1 leaves the previous status values in
         // place, so a failed refresh keeps the old gates.
-        if (1067 == identifier) {
+        if (ApiCode.EXAMINE == identifier) {
             StatusResponse response = (StatusResponse) responseBody;
             if (response.getCode() == 1) {
                 registeredStatus = response.getData().getRegisteredStatus();

@@ -1,9 +1,9 @@
 /*
  * Lets the user pick a match event for one player, confirms it in a dialog, submits it and hands a
  * "type" extra back to the caller. init reads the player id, name, match id and the caller's
- * "type" from the launching intent. onclick maps each event view to a score code, and show builds
+ * "type" from the launching intent. onClick maps each event view to a score code, and show builds
  * the confirmation text; on confirm, commit sends that code with the ids. The type field is set in
- * onclick and may be reset in show, and onResponse returns it once a submission succeeds.
+ * onClick and may be reset in show, and onResponse returns it once a submission succeeds.
  */
 package com.example.lovefootball.activity.person;
 
@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.example.base.base.response.JsonResponse;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.fragment.game.ConfirmDialog;
 import com.example.lovefootball.network.me.ScoreInputApi;
 
@@ -57,20 +58,20 @@ public class ScoreEditActivity extends AuthActivity {
         typeCome = getIntent().getStringExtra("type");
     }
 
-    @OnClick({2131755538
-            , 2131755228
-            , 2131755229
-            , 2131755230
-            , 2131755231
-            , 2131755232
-            , 2131755233
-            , 2131755234
-            , 2131755235
-            , 2131755236
-            , 2131755237
-            , 2131755238
+    @OnClick({R.id.ll_title_left
+            , R.id.tv_goal
+            , R.id.tv_assist
+            , R.id.tv_yellow
+            , R.id.tv_red
+            , R.id.tv_own_goal
+            , R.id.tv_ban
+            , R.id.tv_up
+            , R.id.tv_down
+            , R.id.tv_penalty
+            , R.id.tv_penalty_not
+            , R.id.tv_event_tip
     })
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_title_left:
                 finish();
@@ -128,7 +129,7 @@ public class ScoreEditActivity extends AuthActivity {
      * The final parameter is captured by the confirm callback, so the code submitted is the one
      * passed here and not the score field.
      */
-    private void show(String con, final String score) {
+    private void show(String label, final String score) {
         String text = "";
         if ("7".equals(score)) {
             if ("1".equals(typeCome)){
@@ -148,7 +149,7 @@ public class ScoreEditActivity extends AuthActivity {
         } else {
             // Every non-substitution event uses this text, e.g. the player's name followed by the
             // event label.
-            text = "您的操作为：" + name + " " + con;
+            text = "您的操作为：" + name + " " + label;
         }
         ConfirmDialog dialog = ConfirmDialog.create(getSupportFragmentManager(), text, new ConfirmDialog.ConfirmCallback() {
             @Override
@@ -174,7 +175,7 @@ public class ScoreEditActivity extends AuthActivity {
         hideProgress();
         // Only identifier 1052 is handled. A code other than 1 shows the server's message and
         // keeps the screen open so the user can retry.
-        if (1052 == identifier) {
+        if (ApiCode.SCORE_INPUT == identifier) {
             JsonResponse res = (JsonResponse) responseBody;
             if (res.getCode() == 1) {
                 showToast("操作成功");
