@@ -29,6 +29,7 @@ import com.example.lovefootball.activity.person.PersongameActivity;
 import com.example.lovefootball.activity.person.ResgiteAssocActivity;
 import com.example.lovefootball.auth.AuthFragment;
 import com.example.lovefootball.auth.LoginActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.UploadImagApi;
@@ -242,7 +243,7 @@ public class MeFragment extends AuthFragment {
         hideProgress();
         // 1034 is the profile reply, 1016 the image upload, 1035 the profile update; any other
         // identifier only hides progress.
-        if (1034 == identifier) {
+        if (ApiCode.PERSON_DETAIL == identifier) {
             PersonDetailResponse res = (PersonDetailResponse) responseBody;
             if (res.getCode() == 1) {
                 String icon = res.getData().getIcon();
@@ -258,7 +259,7 @@ public class MeFragment extends AuthFragment {
 
             }
 
-        } else if (1016 == identifier) {
+        } else if (ApiCode.IMAG_UPLOAD == identifier) {
             UploadImagResponse imag = (UploadImagResponse) responseBody;
             if (imag.getCode() == 1) {
                 String imagTeam = imag.getImgPath();
@@ -269,7 +270,7 @@ public class MeFragment extends AuthFragment {
                 // Only the icon is sent; the other profile fields go as empty strings.
                 updateIcon(imagTeam, "", "", "", "");
             }
-        } else if (1035 == identifier) {
+        } else if (ApiCode.UPDATE_PERSON == identifier) {
             JsonResponse res = (JsonResponse) responseBody;
             if (res.getCode() == 1) {
                 showToast("修改成功");

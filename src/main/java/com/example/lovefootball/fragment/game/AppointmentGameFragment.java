@@ -20,6 +20,7 @@ import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.game.AppointGameAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.AppointApplyResponse;
 import com.example.lovefootball.model.api.game.AppointGameResponse;
 import com.example.lovefootball.model.game.AppointGame;
@@ -165,7 +166,7 @@ public class AppointmentGameFragment extends AuthFragment {
         // Stops the refresh spinner for any reply, whatever the direction or the outcome.
         srlAppoint.setRefreshing(false);
 
-        if (1015 == identifier) {
+        if (ApiCode.APPOINT_GAME == identifier) {
             AppointGameResponse games = (AppointGameResponse) response;
 
             if (games.getCode() == 1) {
@@ -190,7 +191,7 @@ public class AppointmentGameFragment extends AuthFragment {
                 showToast(games.getMsg());
                 page = Math.max(1, page - 1);
             }
-        } else if (1022 == identifier) {
+        } else if (ApiCode.APPOINT_APPLY == identifier) {
             AppointApplyResponse res = (AppointApplyResponse) response;
             if (res.getCode() == 1) {
                 // After a successful apply, the first page reloads with the current search.

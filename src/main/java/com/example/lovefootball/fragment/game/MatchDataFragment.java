@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.game.PlayerBankAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.PlayerBankResponse;
 import com.example.lovefootball.network.game.PlayerBankApi;
 
@@ -118,7 +119,7 @@ public class MatchDataFragment extends AuthFragment implements RadioGroup.OnChec
         super.onResponse(identifier, response);
         // The spinner is hidden for every response, whatever its identifier or code.
         hideProgress();
-        if (1055 == identifier){
+        if (ApiCode.PLAYER_BANK == identifier){
             PlayerBankResponse res = (PlayerBankResponse) response;
             // Only a code of 1 replaces the rows; any other code keeps the rows already shown.
             if (res.getCode() == 1){

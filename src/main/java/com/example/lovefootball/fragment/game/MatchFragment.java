@@ -20,6 +20,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.game.StageActivity;
 import com.example.lovefootball.adapter.game.MatchAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.GroupResponse;
 import com.example.lovefootball.model.api.game.MatchResponse;
 import com.example.lovefootball.network.game.GroupApi;
@@ -167,7 +168,7 @@ public class MatchFragment extends AuthFragment {
         super.onResponse(identifier, response);
         // Progress is hidden for both the group and the match response.
         hideProgress();
-        if (1050 == identifier){
+        if (ApiCode.MATCH == identifier){
             MatchResponse res = (MatchResponse) response;
             if (res.getCode() == 1){
                 // list is replaced only on code 1; otherwise the empty list from initGroup or an
@@ -175,7 +176,7 @@ public class MatchFragment extends AuthFragment {
                 list = res.getData();
                 setData(list);
             }
-        }else if (1051 == identifier){
+        }else if (ApiCode.GROUP == identifier){
             GroupResponse response1 = (GroupResponse) response;
         }
     }

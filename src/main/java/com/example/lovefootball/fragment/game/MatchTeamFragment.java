@@ -21,6 +21,7 @@ import com.example.lovefootball.activity.game.PlayerListActivity;
 import com.example.lovefootball.activity.person.MyTeamActivity;
 import com.example.lovefootball.adapter.game.MatchTeamAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.TeamsRespponse;
 import com.example.lovefootball.model.home.Team;
 import com.example.lovefootball.network.game.InjoinTeamsApi;
@@ -144,7 +145,7 @@ public class MatchTeamFragment extends AuthFragment {
         hideProgress();
         // Both refresh directions end here, for any response identifier.
         srlTeam.setRefreshing(false);
-        if (1047 == identifier){
+        if (ApiCode.MATCH_TEAM == identifier){
             TeamsRespponse res = (TeamsRespponse) response;
             if (res.getCode() == 1){
                 count = res.getCount();

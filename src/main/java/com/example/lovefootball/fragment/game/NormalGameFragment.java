@@ -25,6 +25,7 @@ import com.example.lovefootball.activity.game.ChoiceActivity;
 import com.example.lovefootball.activity.game.NormalDetailActivity;
 import com.example.lovefootball.adapter.game.NormalGamesAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.NormalApplyResponse;
 import com.example.lovefootball.model.api.game.NormalGameResponse;
 import com.example.lovefootball.model.game.NormalGame;
@@ -191,7 +192,7 @@ public class NormalGameFragment extends AuthFragment {
         super.onResponse(identifier, response);
         hideProgress();
         srlGame.setRefreshing(false);
-        if (1014 == identifier){//普通赛事列表
+        if (ApiCode.NORMAL_GAME == identifier){//普通赛事列表
             NormalGameResponse games = (NormalGameResponse) response;
             if (games.getCode()==1){
                 // Page 1 replaces the list with the server data, which may be null. Later pages
@@ -213,7 +214,7 @@ public class NormalGameFragment extends AuthFragment {
             // This runs even when the code is not 1, so a failed page just re-shows the current
             // list.
             mAdapter.setNewData(list);
-        }else if (1021 == identifier){//普通赛事报名
+        }else if (ApiCode.NORMAL_APPLY == identifier){//普通赛事报名
             NormalApplyResponse res = (NormalApplyResponse) response;
             if (res.getCode() == 1){
                 // A successful apply resets to page 1 so the changed apply status shows from the
@@ -223,7 +224,7 @@ public class NormalGameFragment extends AuthFragment {
             }else {
                showToast(res.getMsg());
             }
-        }else if (1048 == identifier) {//判断是否是创建者
+        }else if (ApiCode.IS_ADMIN == identifier) {//判断是否是创建者
             JsonResponse res = (JsonResponse) response;
             if (res.getCode() == 1) {
                 isAmin = 1;

@@ -27,6 +27,7 @@ import com.example.lovefootball.activity.home.NewsDetailsActivity;
 import com.example.lovefootball.activity.home.PlayerActivity;
 import com.example.lovefootball.activity.home.TeamActivity;
 import com.example.lovefootball.adapter.home.NewsAdapter;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.NewsResponse;
 import com.example.lovefootball.model.api.home.StateResponse;
 import com.example.lovefootball.model.home.News;
@@ -221,7 +222,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         super.onResponse(identifier, response);
         hideProgress();
         srlNews.setRefreshing(false);
-        if (1007 == identifier) {//news
+        if (ApiCode.NEWS == identifier) {//news
             NewsResponse news = (NewsResponse) response;
             if (news.getCode() == 1) {
                 if (page == 1) {
@@ -240,7 +241,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // news unchanged.
                 mAdapter.setNewData(mData);
             }
-        }else if (1013 == identifier){//circle
+        }else if (ApiCode.CIRCLE == identifier){//circle
             NewsResponse circlrs = (NewsResponse) response;
             if (circlrs.getCode() == 1) {
                 list = new ArrayList<>();
@@ -256,7 +257,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }
                 cvpImage.setData(list, mAdCycleViewListener);
             }
-        }else if (1025 == identifier){
+        }else if (ApiCode.STATE == identifier){
             StateResponse res = (StateResponse) response;
             if (res.getCode() == 1){
                 playerState = res.getData().getPlayerStatus();

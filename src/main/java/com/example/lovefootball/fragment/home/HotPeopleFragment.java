@@ -19,6 +19,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.adapter.home.PlayerAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.HourManResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.model.home.StarPlayer;
@@ -106,7 +107,7 @@ public class HotPeopleFragment extends AuthFragment {
         super.onResponse(identifier, response);
         hideProgress();
         srlHot.setRefreshing(false);
-        if (1031 == identifier){
+        if (ApiCode.HOUR_MAN == identifier){
             HourManResponse res = (HourManResponse) response;
             if (res.getCode()==1){
                 if (page == 1){

@@ -19,6 +19,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.MyTeamActivity;
 import com.example.lovefootball.adapter.home.HotTeamAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.HoutTeamResponse;
 import com.example.lovefootball.network.home.HourTeamApi;
 import com.example.lovefootball.util.AuthHelper;
@@ -115,7 +116,7 @@ public class HotTeamFragment extends AuthFragment {
         srlTeam.setRefreshing(false);
         // Only 1032 responses belong to this screen; other identifiers still stop the spinner
         // above.
-        if (1032 == identifier) {
+        if (ApiCode.HOUR_TEAM == identifier) {
             HoutTeamResponse res = (HoutTeamResponse) response;
             if (res.getCode() == 1) {
                 if (page == 1) {

@@ -21,6 +21,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.adapter.home.PlayerAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.PlayerResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.network.home.PlayerApi;
@@ -124,7 +125,7 @@ public class PlayerFragment extends AuthFragment {
         srlPlayer.setRefreshing(false);
         // Identifier 1020 is shared with RefereeFragment because both use PlayerApi; each fragment
         // handles it on its own.
-        if (1020 == identifier) {
+        if (ApiCode.LIST == identifier) {
             PlayerResponse res = (PlayerResponse) response;
             if (res.getCode() == 1) {
                 if (page == 1) {

@@ -18,6 +18,7 @@ import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.home.RefereeAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.PlayerResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.network.home.PlayerApi;
@@ -108,7 +109,7 @@ public class RefereeFragment extends AuthFragment {
         hideProgress();
         srlReferee.setRefreshing(false);
         // Matches PlayerApi's identifier 1020, the same one PlayerFragment listens for.
-        if (1020 == identifier) {
+        if (ApiCode.LIST == identifier) {
             PlayerResponse res = (PlayerResponse) response;
             if (res.getCode() == 1) {
                 if (page == 1) {

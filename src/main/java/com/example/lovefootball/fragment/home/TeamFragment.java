@@ -18,6 +18,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.MyTeamActivity;
 import com.example.lovefootball.adapter.home.TeamAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.TeamResponse;
 import com.example.lovefootball.model.home.Team;
 import com.example.lovefootball.network.home.TeamApi;
@@ -114,7 +115,7 @@ public class TeamFragment extends AuthFragment {
         srlTeam.setRefreshing(false);
         // Identifier 1019 marks the team-list response; responses with other identifiers only stop
         // the progress and refresh indicators.
-        if (1019 == identifier) {
+        if (ApiCode.TEAM_LIST == identifier) {
             TeamResponse res = (TeamResponse) response;
             if (res.getCode() == 1) {
                 if (page == 1) {

@@ -21,6 +21,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.home.VenueAdapter;
 import com.example.lovefootball.adapter.home.VenueHomeAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.VenueResponse;
 import com.example.lovefootball.model.home.Venue;
 import com.example.lovefootball.network.home.VenueApi;
@@ -114,7 +115,7 @@ public class VenueFragment extends AuthFragment implements VenueHomeAdapter.Venu
         srlVenue.setRefreshing(false);
         // setNewData runs for every 1044 response, even when the code is not 1, so the previous
         // list is shown again rather than a message.
-        if (1044 == identifier) {
+        if (ApiCode.VENUE == identifier) {
             VenueResponse res = (VenueResponse) response;
             if (res.getCode() == 1) {
                 if (page == 1) {

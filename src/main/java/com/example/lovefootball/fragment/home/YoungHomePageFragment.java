@@ -29,6 +29,7 @@ import com.example.lovefootball.activity.home.PlayerRegisterActivity;
 import com.example.lovefootball.activity.home.VillainActivity;
 import com.example.lovefootball.activity.person.MineTeamActivity;
 import com.example.lovefootball.adapter.home.NewsAdapter;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.NewsResponse;
 import com.example.lovefootball.model.api.home.StateResponse;
 import com.example.lovefootball.model.home.News;
@@ -250,7 +251,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
         hideProgress();
         srlNews.setRefreshing(false);
         // Request codes: 1007 is the news page, 1013 the banner, 1025 the registration state.
-        if (1007 == requestCode) {
+        if (ApiCode.NEWS == requestCode) {
             NewsResponse res = (NewsResponse) response;
             if (res.getCode() == 1) {
                 if (page == 1) {
@@ -269,7 +270,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 }
                 mAdapter.setNewData(mData);
             }
-        } else if (1013 == requestCode) {
+        } else if (ApiCode.CIRCLE == requestCode) {
             NewsResponse circlrs = (NewsResponse) response;
             if (circlrs.getCode() == 1) {
                 list = new ArrayList<News>();
@@ -285,7 +286,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 }
                 cvpImage.setData(list, mAdCycleViewListener);
             }
-        }else if (1025 == requestCode) {
+        }else if (ApiCode.STATE == requestCode) {
             StateResponse res = (StateResponse) response;
             if (res.getCode() == 1) {
                 playerState = res.getData().getPlayerStatus();

@@ -22,6 +22,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.live.VideoActivity;
 import com.example.lovefootball.adapter.live.HighLightAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.live.LiveResponse;
 import com.example.lovefootball.model.live.OutsNews;
 import com.example.lovefootball.network.live.LiveApi;
@@ -136,7 +137,7 @@ public class HighLightsFragment extends AuthFragment {
         hideProgress();
         srlLive.setRefreshing(false);
         // Only response 1008 is handled, and only a code of 0 changes the list.
-        if (identifier == 1008) {
+        if (identifier == ApiCode.LIVE) {
             LiveResponse lives = (LiveResponse) response;
             if (lives.getCode() == 0) {
                 // page is read when the response arrives, not when it was requested, so a pull or

@@ -22,6 +22,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.live.LiveNowActivity;
 import com.example.lovefootball.adapter.live.LiveNowAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.live.LiveResponse;
 import com.example.lovefootball.model.live.OutsNews;
 import com.example.lovefootball.network.live.LiveApi;
@@ -130,7 +131,7 @@ public class LiveNowFragment extends AuthFragment {
         hideProgress();
         // Loading indicators are cleared for every response, before the identifier check.
         srlLiveNow.setRefreshing(false);
-        if (identifier == 1008) {
+        if (identifier == ApiCode.LIVE) {
             LiveResponse lives = (LiveResponse) response;
             if (lives.getCode() == 0) {
                 // The page value at the time the reply arrives decides whether the list is

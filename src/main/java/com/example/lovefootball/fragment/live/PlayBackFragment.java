@@ -22,6 +22,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.live.VideoActivity;
 import com.example.lovefootball.adapter.live.PlayBackAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.live.LiveResponse;
 import com.example.lovefootball.model.live.OutsNews;
 import com.example.lovefootball.network.live.LiveApi;
@@ -133,7 +134,7 @@ public class PlayBackFragment extends AuthFragment  {
         hideProgress();
         // Spinners are stopped for any response, whether or not its identifier is 1008.
         srlLive.setRefreshing(false);
-        if (identifier == 1008) {
+        if (identifier == ApiCode.LIVE) {
             LiveResponse lives = (LiveResponse) response;
             if (lives.getCode() == 0) {
                 // Uses page at reply time, so a refresh or search made meanwhile changes whether

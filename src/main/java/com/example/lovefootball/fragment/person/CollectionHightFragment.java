@@ -22,6 +22,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.live.VideoActivity;
 import com.example.lovefootball.adapter.live.HighLightAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.CollectionResponse;
 import com.example.lovefootball.model.live.OutsNews;
 import com.example.lovefootball.network.me.CollectionApi;
@@ -147,7 +148,7 @@ public class CollectionHightFragment extends AuthFragment {
         srlLive.setRefreshing(false);
         // 1009 is the identifier this fragment handles. Responses with other identifiers are
         // ignored after the UI reset.
-        if (identifier == 1009){
+        if (identifier == ApiCode.COLLECTION){
            CollectionResponse lives = (CollectionResponse) response;
             if (lives.getCode() == 1){
                 if (lives.getData() !=null){

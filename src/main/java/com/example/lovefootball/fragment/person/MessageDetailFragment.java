@@ -21,6 +21,7 @@ import com.example.lovefootball.activity.person.GameActivity;
 import com.example.lovefootball.activity.person.MessageTeamActivity;
 import com.example.lovefootball.adapter.person.MessageDetailAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.MessageResponse;
 import com.example.lovefootball.model.person.MessageDetail;
 import com.example.lovefootball.network.me.MessageApi;
@@ -122,7 +123,7 @@ public class MessageDetailFragment extends AuthFragment {
         // leave them spinning.
         hideProgress();
         srlMessage.setRefreshing(false);
-        if (1045 == identifier){
+        if (ApiCode.MESSAGE_LIST == identifier){
             MessageResponse res = (MessageResponse) response;
             // A non-success code is ignored without a message, and the list is left as it was.
             if (res.getCode() == 1){

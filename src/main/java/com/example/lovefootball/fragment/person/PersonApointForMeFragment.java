@@ -20,6 +20,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.AppointApplyActivity;
 import com.example.lovefootball.adapter.game.AppointGameAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.AppointGameResponse;
 import com.example.lovefootball.model.game.AppointGame;
 import com.example.lovefootball.network.me.PersonAppointFormeApi;
@@ -105,7 +106,7 @@ public class PersonApointForMeFragment extends AuthFragment {
         // Runs before the identifier check so that every response stops the spinner.
         srlPersonAppointForme.setRefreshing(false);
         // Only identifier 1041 updates this list.
-        if (1041 == identifier){
+        if (ApiCode.PERSON_APPOINT_FORME == identifier){
             AppointGameResponse games = (AppointGameResponse) response;
             if (games.getCode() == 1){
                 // Page 1 replaces the list. A non-empty later page is appended, and an empty one

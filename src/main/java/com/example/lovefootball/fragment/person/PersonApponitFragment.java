@@ -20,6 +20,7 @@ import com.example.base.swipy.SwipyRefreshLayoutDirection;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.game.AppointGameAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.AppointGameResponse;
 import com.example.lovefootball.model.game.AppointGame;
 import com.example.lovefootball.network.me.PersonAppointApi;
@@ -103,7 +104,7 @@ public class PersonApponitFragment extends AuthFragment {
         // The indicators are cleared for every response before the identifier check.
         srlAppoint.setRefreshing(false);
         // Only identifier 1040 is handled here.
-        if (1040 == identifier){
+        if (ApiCode.PERSON_APPOINT == identifier){
             AppointGameResponse games = (AppointGameResponse) response;
             if (games.getCode() == 1){
                 // The first page replaces the list. Later non-empty pages are appended, and an

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.example.base.base.fragment.BaseFragment;
 import com.example.lovefootball.R;
 import com.example.lovefootball.adapter.person.PlayerInfoAdapter;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.PlayerDetailResponse;
 import com.example.lovefootball.network.home.PlayerDetailApi;
 import com.example.lovefootball.util.AuthHelper;
@@ -88,7 +89,7 @@ public class PlayerMeansFragment extends BaseFragment {
         hideProgress();
         // Only result 1026 is handled, and its payload is assumed to be a PlayerDetailResponse;
         // other results are ignored.
-        if (1026 == identifier) {
+        if (ApiCode.PLAYER_DETAIL == identifier) {
             PlayerDetailResponse res = (PlayerDetailResponse) response;
             // Views are filled only when the code is 1, so any other code leaves the labels as
             // they are.

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.example.base.base.fragment.BaseFragment;
 import com.example.lovefootball.R;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.TeamDetailResponse;
 import com.example.lovefootball.network.home.TeamDetailApi;
 import com.example.lovefootball.util.AuthHelper;
@@ -73,7 +74,7 @@ public class TeamMeansFragment extends BaseFragment {
         hideProgress();
         // Result 1027 is the team-detail request; TeamPlayerFragment also answers 1027, each to
         // its own TeamDetailApi call.
-        if (1027 == identifier) {
+        if (ApiCode.TEAM_DETAIL == identifier) {
             TeamDetailResponse res = (TeamDetailResponse) response;
             if(res.getCode()==1){
                 tvTeamName.setText(String.format(Locale.CHINA,"球队名称：%s",toStr(res.getData().getName())));

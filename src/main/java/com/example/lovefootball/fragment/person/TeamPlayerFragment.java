@@ -18,6 +18,7 @@ import com.example.base.base.fragment.BaseFragment;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.adapter.home.TeamDetailAdapter;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.TeamDetailResponse;
 import com.example.lovefootball.network.home.TeamDetailApi;
 import com.example.lovefootball.util.AuthHelper;
@@ -98,7 +99,7 @@ public class TeamPlayerFragment extends BaseFragment {
         hideProgress();
         // Result 1027 answers the same team-detail request as in TeamMeansFragment; only the
         // players list is used here.
-        if (1027 == identifier) {
+        if (ApiCode.TEAM_DETAIL == identifier) {
             TeamDetailResponse res = (TeamDetailResponse) response;
             if(res.getCode()==1){
                 List<TeamDetailResponse.DataBean.PalyersBean> list=res.getData().getPalyers();
