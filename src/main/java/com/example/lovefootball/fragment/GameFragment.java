@@ -178,7 +178,7 @@ public class GameFragment extends AuthFragment {
     private List<NormalGame> list;
 
     @OnClick({R.id.tv_search})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
                 search = etSearch.getText().toString();

@@ -117,7 +117,7 @@ public class MeFragment extends AuthFragment {
      * One handler for every entry on this screen, dispatched by view id.
      */
     @OnClick({R.id.tv_register, R.id.tv_my_team, R.id.iv_set, R.id.tv_my_game, R.id.tv_assoc, R.id.iv_message, R.id.tv_my_appoint, R.id.rl_head})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_set:
                 //设置页面

@@ -204,7 +204,7 @@ public class AppointmentGameFragment extends AuthFragment {
     }
 
     @OnClick(R.id.tv_game_appoint_search)
-    public void onclick() {
+    public void onClick() {
         // A new search always starts again from page 1.
         page = 1;
         search = etSearch.getText().toString();

@@ -31,14 +31,14 @@ public class AppointmentGameFragment_ViewBinding<T extends AppointmentGameFragme
     target.srlAppoint = Utils.findRequiredViewAsType(source, R.id.srl_game_appoint, "field 'srlAppoint'", SwipyRefreshLayout.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_game_search, "field 'etSearch'", EditText.class);
     // A required view: a missing id throws here rather than failing later.
-    view = Utils.findRequiredView(source, R.id.tv_game_appoint_search, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.tv_game_appoint_search, "method 'onClick'");
     searchView = view;
     // The debouncing listener drops repeat taps in quick succession, so the search is not sent
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick();
+        target.onClick();
       }
     });
   }

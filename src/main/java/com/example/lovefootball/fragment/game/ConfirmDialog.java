@@ -140,7 +140,7 @@ public class ConfirmDialog extends DialogFragment {
     }
 
     @OnClick(R.id.btn_positive)
-    public void onPositiveClic(View view) {
+    public void onPositiveClick(View view) {
         dismiss();
         if (null != mCallback) {
             mCallback.onConfirm(true);

@@ -29,14 +29,14 @@ public class ConfirmDialog_ViewBinding<T extends ConfirmDialog> implements Unbin
     target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
     // The button's view is both stored as a field and given the click handler, so it is looked up
     // once and cast.
-    view = Utils.findRequiredView(source, R.id.btn_positive, "field 'btPositive' and method 'onPositiveClic'");
+    view = Utils.findRequiredView(source, R.id.btn_positive, "field 'btPositive' and method 'onPositiveClick'");
     target.btPositive = Utils.castView(view, R.id.btn_positive, "field 'btPositive'", TextView.class);
     btPositiveView = view;
     // Debounced, so a double tap gives a single onConfirm(true).
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPositiveClic(p0);
+        target.onPositiveClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_negative, "field 'btNegative' and method 'onNegativeClick'");

@@ -125,7 +125,7 @@ public class MatchFragment extends AuthFragment {
     }
 
     @OnClick({R.id.tv_stage, R.id.tv_group})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_stage:
                 Intent intent = new Intent(getActivity(), StageActivity.class);

@@ -102,7 +102,7 @@ public class MessageDetailFragment extends AuthFragment {
      * The team tab opens the team applications, the appoint tab the user's appointment matches.
      */
     @OnClick({R.id.tv_message_appoint,R.id.tv_message_team})
-    public void onclick(View view){
+    public void onClick(View view){
         switch (view.getId()){
             case R.id.tv_message_team: // 管理信息
                 Intent intent = new Intent(getActivity(),MessageTeamActivity.class);

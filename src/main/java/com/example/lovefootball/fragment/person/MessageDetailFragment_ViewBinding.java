@@ -31,25 +31,25 @@ public class MessageDetailFragment_ViewBinding<T extends MessageDetailFragment> 
     target.rvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
     // This view is used both as the tvTeam field and as a click source, so it is looked up once
     // and cast.
-    View view = Utils.findRequiredView(source, R.id.tv_message_team, "field 'tvTeam' and method 'onclick'");
+    View view = Utils.findRequiredView(source, R.id.tv_message_team, "field 'tvTeam' and method 'onClick'");
     target.tvTeam = Utils.castView(view, R.id.tv_message_team, "field 'tvTeam'", TextView.class);
     tvTeamView = view;
-    // Both tabs forward to the same onclick, which switches on the view id.
+    // Both tabs forward to the same onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
     // The local view variable is reused for the second tab. The team view was already saved in
     // tvTeamView.
-    view = Utils.findRequiredView(source, R.id.tv_message_appoint, "field 'tvAppoint' and method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.tv_message_appoint, "field 'tvAppoint' and method 'onClick'");
     target.tvAppoint = Utils.castView(view, R.id.tv_message_appoint, "field 'tvAppoint'", TextView.class);
     tvAppointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
     target.srlMessage = Utils.findRequiredViewAsType(source, R.id.srl_message, "field 'srlMessage'", SwipyRefreshLayout.class);

@@ -41,7 +41,7 @@ public class TeamPlayerFragment extends BaseFragment {
         ButterKnife.bind(this,view);
         // The adapter must be set before the request starts, because onResponse calls setNewData
         // on mAdapter.
-        initview();
+        initView();
         initData();
         return view;
     }
@@ -69,7 +69,7 @@ public class TeamPlayerFragment extends BaseFragment {
         showProgress();
     }
 
-    private void initview(){
+    private void initView(){
         LinearLayoutManager manager=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         rvTeamPlayer.setLayoutManager(manager);
         rvTeamPlayer.addItemDecoration(new DividerItemDecoration(getActivity(),LinearLayoutManager.VERTICAL));
