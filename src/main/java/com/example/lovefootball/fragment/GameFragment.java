@@ -52,7 +52,7 @@ public class GameFragment extends AuthFragment {
     private String token;
     private String search = "";
     private int page = 1;
-    private int isAmin=0;
+    private int isAdmin=0;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public class GameFragment extends AuthFragment {
                 }else if(stateApply==1){
                     showToast("审核通过，请注意比赛时间");
                 }else {
-                    if(isAmin!=1){
+                    if(isAdmin!=1){
                         showToast("您不是球队创建者，不能申请比赛");
                     }else {
                         Intent intent = new Intent(getActivity(),MineTeamActivity.class);
@@ -169,7 +169,7 @@ public class GameFragment extends AuthFragment {
         }else if(ApiCode.IS_ADMIN==identifier){
             JsonResponse res = (JsonResponse) response;
             if(res.getCode()==1){
-                isAmin=1;
+                isAdmin=1;
             }
         }
 

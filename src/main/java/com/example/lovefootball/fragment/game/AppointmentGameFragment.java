@@ -72,10 +72,10 @@ public class AppointmentGameFragment extends AuthFragment {
         return view;
     }
 
-    private void initData(String work) {
+    private void initData(String word) {
 
         // State and page are sent as strings; the reply arrives as identifier 1015.
-        AppointGameApi api = new AppointGameApi(state + "", work, page + "", token);
+        AppointGameApi api = new AppointGameApi(state + "", word, page + "", token);
         executeTask(api);
         showProgress();
 

@@ -67,7 +67,7 @@ public class NormalGameFragment extends AuthFragment {
      * Stays 0 until response 1048 returns code 1; until then every apply tap is refused with the
      * not-creator toast.
      */
-    private int isAmin = 0;
+    private int isAdmin = 0;
 
 
     @Nullable
@@ -146,7 +146,7 @@ public class NormalGameFragment extends AuthFragment {
                 }else if (stateApply == 1){
                     showToast("审核通过，请注意比赛时间");
                 }else {
-                    if (isAmin != 1){
+                    if (isAdmin != 1){
                         showToast("您不是球队创建者，不能申请比赛");
                     }else {
                         Intent intent = new Intent(getActivity(), ChoiceActivity.class);
@@ -227,7 +227,7 @@ public class NormalGameFragment extends AuthFragment {
         }else if (ApiCode.IS_ADMIN == identifier) {//判断是否是创建者
             JsonResponse res = (JsonResponse) response;
             if (res.getCode() == 1) {
-                isAmin = 1;
+                isAdmin = 1;
             }
         }
     }

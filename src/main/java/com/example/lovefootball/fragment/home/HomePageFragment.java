@@ -93,9 +93,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     //判断是否是球员还是球队
     private void initRegisterState(){
-        boolean isLoginone = new AuthHelper(getActivity()).isLogin();
+        boolean loggedIn = new AuthHelper(getActivity()).isLogin();
         String token = new AuthHelper(getActivity()).getAuthInfo().getToken();
-        if (isLoginone){
+        if (loggedIn){
             StateAPi api = new StateAPi(token);
             executeTask(api);
         }
@@ -168,7 +168,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        boolean isLoginone = new AuthHelper(getActivity()).isLogin();
+        boolean loggedIn = new AuthHelper(getActivity()).isLogin();
         switch (v.getId()){
             case R.id.tv_honor://荣誉榜
                 startActivity(new Intent(getActivity(), HonorActivity.class));
@@ -176,7 +176,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             case R.id.tv_player://签证球员
                 // The player, referee and team entries all require login; without it they show a
                 // toast and open nothing.
-                if (!isLoginone){
+                if (!loggedIn){
                     showToast("请先登录");
                     return;
                 }else {
@@ -185,7 +185,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.tv_referee://签证裁判
-                if (!isLoginone){
+                if (!loggedIn){
                     showToast("请先登录");
                     return;
                 }else {
@@ -194,7 +194,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.tv_team://球队
-                if (!isLoginone){
+                if (!loggedIn){
                     showToast("请先登录");
                     return;
                 }else {
@@ -203,7 +203,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.tv_appoint://预约比赛
-                if (isLoginone){
+                if (loggedIn){
                     Intent intent = new Intent(getActivity(), AppointGameActivity.class);
                     startActivity(intent);
                 }else {
@@ -242,13 +242,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 mAdapter.setNewData(mData);
             }
         }else if (ApiCode.CIRCLE == identifier){//circle
-            NewsResponse circlrs = (NewsResponse) response;
-            if (circlrs.getCode() == 1) {
+            NewsResponse circles = (NewsResponse) response;
+            if (circles.getCode() == 1) {
                 list = new ArrayList<>();
                 // An empty or missing carousel result is replaced by one placeholder item with an
                 // empty image and a fixed title, so the carousel always has at least one entry.
-                if (circlrs.getData() != null && circlrs.getData().size() > 0) {
-                    list = circlrs.getData();
+                if (circles.getData() != null && circles.getData().size() > 0) {
+                    list = circles.getData();
                 }else {
                     News news = new News();
                     news.setImg("");

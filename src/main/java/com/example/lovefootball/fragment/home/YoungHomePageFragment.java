@@ -156,7 +156,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         AuthHelper authHelper = new AuthHelper(getActivity());
-        boolean isLoginone = authHelper.isLogin();
+        boolean loggedIn = authHelper.isLogin();
         switch (v.getId()) {
             case R.id.tv_player_register:
                 boolean isLogin = new AuthHelper(getActivity()).isLogin();
@@ -184,7 +184,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 startActivity(intent);
                 break;
             case R.id.tv_create_team:
-                if (isLoginone) {
+                if (loggedIn) {
                     // For teams, 0 means under review and 1 means a team exists; other values open
                     // team creation.
                     if (teamState == 0) {
@@ -200,7 +200,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 }
                 break;
             case R.id.tv_create_game:
-                if (isLoginone) {
+                if (loggedIn) {
                     // CreateGameActivity needs the team: it is picked first, as the appointment
                     // list's "添加" does.
                     intent = new Intent(getActivity(), MineTeamActivity.class);
@@ -271,11 +271,11 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 mAdapter.setNewData(mData);
             }
         } else if (ApiCode.CIRCLE == requestCode) {
-            NewsResponse circlrs = (NewsResponse) response;
-            if (circlrs.getCode() == 1) {
+            NewsResponse circles = (NewsResponse) response;
+            if (circles.getCode() == 1) {
                 list = new ArrayList<News>();
-                if (circlrs.getData() != null && circlrs.getData().size() > 0) {
-                    list = circlrs.getData();
+                if (circles.getData() != null && circles.getData().size() > 0) {
+                    list = circles.getData();
                 } else {
                     // With no banner data, one placeholder item with an empty image is shown so
                     // the carousel is never empty.
@@ -299,9 +299,9 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
      * their last values.
      */
     private void initRegisterState(){
-        boolean isLoginone = new AuthHelper(getActivity()).isLogin();
+        boolean loggedIn = new AuthHelper(getActivity()).isLogin();
         String token = new AuthHelper(getActivity()).getAuthInfo().getToken();
-        if(isLoginone){
+        if(loggedIn){
             StateAPi api = new StateAPi(token);
             executeTask(api);
         }

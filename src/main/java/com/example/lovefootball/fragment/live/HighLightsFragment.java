@@ -55,7 +55,7 @@ public class HighLightsFragment extends AuthFragment {
 
     private String flag;
     @BindView(R.id.et_search)
-    EditText etSerach;
+    EditText etSearch;
 
     public HighLightsFragment() {
         // Required empty public constructor
@@ -97,8 +97,8 @@ public class HighLightsFragment extends AuthFragment {
     }
 
     private void initView() {
-        LinearLayoutManager manger = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        rvOuts.setLayoutManager(manger);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        rvOuts.setLayoutManager(manager);
         srlLive.setDirection(SwipyRefreshLayoutDirection.BOTH);
         srlLive.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
@@ -179,7 +179,7 @@ public class HighLightsFragment extends AuthFragment {
                 // A new search starts from page 1 with the typed text, and pull-to-refresh keeps
                 // using that text afterwards.
                 page = 1;
-                condition = etSerach.getText().toString();
+                condition = etSearch.getText().toString();
                 getData(2, condition);
                 break;
         }

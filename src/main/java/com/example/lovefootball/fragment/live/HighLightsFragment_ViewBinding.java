@@ -34,7 +34,7 @@ public class HighLightsFragment_ViewBinding<T extends HighLightsFragment> implem
     // in the message.
     target.rvOuts = Utils.findRequiredViewAsType(source, R.id.rv_live_outs, "field 'rvOuts'", RecyclerView.class);
     target.srlLive = Utils.findRequiredViewAsType(source, R.id.srl_live_hot, "field 'srlLive'", SwipyRefreshLayout.class);
-    target.etSerach = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSerach'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     view2131755292 = view;
     // Debouncing drops repeat taps that come quickly, so one search runs per burst of taps.
@@ -55,7 +55,7 @@ public class HighLightsFragment_ViewBinding<T extends HighLightsFragment> implem
 
     target.rvOuts = null;
     target.srlLive = null;
-    target.etSerach = null;
+    target.etSearch = null;
 
     // Removing the listener stops a late click from reaching the fragment after unbind.
     view2131755292.setOnClickListener(null);

@@ -57,7 +57,7 @@ public class LiveNowFragment extends AuthFragment {
     private List<OutsNews> live;
     private String flag;
     @BindView(R.id.et_search)
-    EditText etSerach;
+    EditText etSearch;
 
     public LiveNowFragment() {
         // Required empty public constructor
@@ -97,8 +97,8 @@ public class LiveNowFragment extends AuthFragment {
     }
 
     private void initView() {
-        LinearLayoutManager manger = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        rvLivenow.setLayoutManager(manger);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        rvLivenow.setLayoutManager(manager);
         srlLiveNow.setDirection(SwipyRefreshLayoutDirection.BOTH);
         srlLiveNow.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
@@ -163,7 +163,7 @@ public class LiveNowFragment extends AuthFragment {
             case R.id.tv_search:
                 // A search restarts at page 1 with the typed text.
                 page = 1;
-                condition = etSerach.getText().toString();
+                condition = etSearch.getText().toString();
                 getData(2, condition);
                 break;
         }

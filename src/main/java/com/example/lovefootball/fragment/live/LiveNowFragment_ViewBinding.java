@@ -32,7 +32,7 @@ public class LiveNowFragment_ViewBinding<T extends LiveNowFragment> implements U
     // Throws with the quoted field name if the view is absent or of another type.
     target.rvLivenow = Utils.findRequiredViewAsType(source, R.id.rv_livenow, "field 'rvLivenow'", RecyclerView.class);
     target.srlLiveNow = Utils.findRequiredViewAsType(source, R.id.srl_live_now, "field 'srlLiveNow'", SwipyRefreshLayout.class);
-    target.etSerach = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSerach'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     view2131755292 = view;
     // Debouncing ignores quick repeat taps, so rapid tapping cannot start several searches.
@@ -53,7 +53,7 @@ public class LiveNowFragment_ViewBinding<T extends LiveNowFragment> implements U
 
     target.rvLivenow = null;
     target.srlLiveNow = null;
-    target.etSerach = null;
+    target.etSearch = null;
 
     // Detach the listener before dropping the reference, so no click reaches an unbound fragment.
     view2131755292.setOnClickListener(null);

@@ -53,7 +53,7 @@ public class PlayBackFragment extends AuthFragment  {
 
     private String flag;
     @BindView(R.id.et_search)
-    EditText etSerach;
+    EditText etSearch;
 
     public PlayBackFragment() {
         // Required empty public constructor
@@ -93,8 +93,8 @@ public class PlayBackFragment extends AuthFragment  {
     }
 
     private void initView() {
-        LinearLayoutManager manger = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        rvLivePlayback.setLayoutManager(manger);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        rvLivePlayback.setLayoutManager(manager);
         srlLive.setDirection(SwipyRefreshLayoutDirection.BOTH);
         srlLive.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
@@ -165,7 +165,7 @@ public class PlayBackFragment extends AuthFragment  {
             case R.id.tv_search:
                 // A search restarts at page 1; later pulls keep this text until the next resume.
                 page = 1;
-                condition = etSerach.getText().toString();
+                condition = etSearch.getText().toString();
                 getData(2, condition);
                 break;
         }

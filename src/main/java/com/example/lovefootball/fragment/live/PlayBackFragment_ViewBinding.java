@@ -32,7 +32,7 @@ public class PlayBackFragment_ViewBinding<T extends PlayBackFragment> implements
     // Fails with the quoted field name if the id is missing or the view has the wrong type.
     target.rvLivePlayback = Utils.findRequiredViewAsType(source, R.id.rv_live_playback, "field 'rvLivePlayback'", RecyclerView.class);
     target.srlLive = Utils.findRequiredViewAsType(source, R.id.srl_live_playback, "field 'srlLive'", SwipyRefreshLayout.class);
-    target.etSerach = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSerach'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     view2131755292 = view;
     // Debouncing drops rapid repeat taps, so a burst of taps runs one search.
@@ -53,7 +53,7 @@ public class PlayBackFragment_ViewBinding<T extends PlayBackFragment> implements
 
     target.rvLivePlayback = null;
     target.srlLive = null;
-    target.etSerach = null;
+    target.etSearch = null;
 
     // The listener is cleared first, so no click reaches the fragment after its fields are nulled.
     view2131755292.setOnClickListener(null);

@@ -41,7 +41,7 @@ public class CollectionHightFragment extends AuthFragment {
     @BindView(R.id.srl_live_hot)
     SwipyRefreshLayout srlLive;
     @BindView(R.id.et_search)
-    EditText etSerach;
+    EditText etSearch;
     private HighLightAdapter mAdapter;
     private String token;
     /**
@@ -105,8 +105,8 @@ public class CollectionHightFragment extends AuthFragment {
 
 
     private void initView() {
-        LinearLayoutManager manger = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
-        rvOuts.setLayoutManager(manger);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
+        rvOuts.setLayoutManager(manager);
 
         // 下拉刷新视图
         srlLive.setDirection(SwipyRefreshLayoutDirection.BOTH);
@@ -183,7 +183,7 @@ public class CollectionHightFragment extends AuthFragment {
                 // A new search resets to page 1 so its results replace the old list instead of
                 // being appended.
                 page =1;
-                condition = etSerach.getText().toString();
+                condition = etSearch.getText().toString();
                 getData(condition);
                 break;
         }

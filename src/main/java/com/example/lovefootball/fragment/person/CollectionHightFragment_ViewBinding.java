@@ -29,7 +29,7 @@ public class CollectionHightFragment_ViewBinding<T extends CollectionHightFragme
     // These lookups require each id to exist in the inflated layout with the matching view type.
     target.rvOuts = Utils.findRequiredViewAsType(source, R.id.rv_live_outs, "field 'rvOuts'", RecyclerView.class);
     target.srlLive = Utils.findRequiredViewAsType(source, R.id.srl_live_hot, "field 'srlLive'", SwipyRefreshLayout.class);
-    target.etSerach = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSerach'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     View view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     tvSearchView = view;
     // The debouncing listener drops rapid repeat taps, so one tap sends one search request.
@@ -50,7 +50,7 @@ public class CollectionHightFragment_ViewBinding<T extends CollectionHightFragme
 
     target.rvOuts = null;
     target.srlLive = null;
-    target.etSerach = null;
+    target.etSearch = null;
 
     // The listener is removed so the view no longer holds a reference to the fragment.
     tvSearchView.setOnClickListener(null);

@@ -123,10 +123,10 @@ public class PlayerMeansFragment extends BaseFragment {
      * never show "null".
      */
     private String setData(String content){
-        String srt="";
+        String text="";
         if(!TextUtils.isNull(content)){
-            srt=content;
+            text=content;
         }
-        return  srt;
+        return  text;
     }
 }
