@@ -22,7 +22,7 @@ public class NormalGameFragment_ViewBinding<T extends NormalGameFragment> implem
   /**
    * Holds the search button so unbind can detach its listener.
    */
-  private View view2131755210;
+  private View tvGameSearchView;
 
   @UiThread
   public NormalGameFragment_ViewBinding(final T target, View source) {
@@ -31,9 +31,9 @@ public class NormalGameFragment_ViewBinding<T extends NormalGameFragment> implem
     target.rvGame = Utils.findRequiredViewAsType(source, R.id.rv_game, "field 'rvGame'", RecyclerView.class);
     target.srlGame = Utils.findRequiredViewAsType(source, R.id.srl_game, "field 'srlGame'", SwipyRefreshLayout.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_game_search, "field 'etSearch'", EditText.class);
-    view2131755210 = Utils.findRequiredView(source, R.id.tv_game_search, "method 'onClick'");
+    tvGameSearchView = Utils.findRequiredView(source, R.id.tv_game_search, "method 'onClick'");
     // A debouncing listener, so a rapid double tap on search triggers only one onClick.
-    view2131755210.setOnClickListener(new DebouncingOnClickListener() {
+    tvGameSearchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -52,8 +52,8 @@ public class NormalGameFragment_ViewBinding<T extends NormalGameFragment> implem
     target.srlGame = null;
     target.etSearch = null;
 
-    view2131755210.setOnClickListener(null);
-    view2131755210 = null;
+    tvGameSearchView.setOnClickListener(null);
+    tvGameSearchView = null;
 
     this.target = null;
   }

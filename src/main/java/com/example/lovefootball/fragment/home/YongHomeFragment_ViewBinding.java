@@ -23,7 +23,7 @@ public class YongHomeFragment_ViewBinding<T extends YongHomeFragment> implements
   /**
    * Kept so unbind can detach the click listener from the same view it was set on.
    */
-  private View view2131755557;
+  private View ivPersonView;
 
   @UiThread
   public YongHomeFragment_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class YongHomeFragment_ViewBinding<T extends YongHomeFragment> implements
     // handler.
     view = Utils.findRequiredView(source, R.id.iv_person, "field 'ivPerson' and method 'onClick'");
     target.ivPerson = Utils.castView(view, R.id.iv_person, "field 'ivPerson'", ImageView.class);
-    view2131755557 = view;
+    ivPersonView = view;
     // The debouncing listener drops rapid repeat clicks before calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class YongHomeFragment_ViewBinding<T extends YongHomeFragment> implements
     target.ivPerson = null;
 
     // Clearing the listener drops its reference to target so the fragment can be collected.
-    view2131755557.setOnClickListener(null);
-    view2131755557 = null;
+    ivPersonView.setOnClickListener(null);
+    ivPersonView = null;
 
     this.target = null;
   }

@@ -23,7 +23,7 @@ public class HighLightsFragment_ViewBinding<T extends HighLightsFragment> implem
   /**
    * The tv_search view is kept so unbind() can remove its listener.
    */
-  private View view2131755292;
+  private View tvSearchView;
 
   @UiThread
   public HighLightsFragment_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class HighLightsFragment_ViewBinding<T extends HighLightsFragment> implem
     target.srlLive = Utils.findRequiredViewAsType(source, R.id.srl_live_hot, "field 'srlLive'", SwipyRefreshLayout.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
-    view2131755292 = view;
+    tvSearchView = view;
     // Debouncing drops repeat taps that come quickly, so one search runs per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class HighLightsFragment_ViewBinding<T extends HighLightsFragment> implem
     target.etSearch = null;
 
     // Removing the listener stops a late click from reaching the fragment after unbind.
-    view2131755292.setOnClickListener(null);
-    view2131755292 = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
 
     this.target = null;
   }

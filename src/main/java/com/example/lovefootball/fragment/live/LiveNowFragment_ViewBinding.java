@@ -22,7 +22,7 @@ public class LiveNowFragment_ViewBinding<T extends LiveNowFragment> implements U
   /**
    * Kept so unbind() can detach the click listener.
    */
-  private View view2131755292;
+  private View tvSearchView;
 
   @UiThread
   public LiveNowFragment_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class LiveNowFragment_ViewBinding<T extends LiveNowFragment> implements U
     target.srlLiveNow = Utils.findRequiredViewAsType(source, R.id.srl_live_now, "field 'srlLiveNow'", SwipyRefreshLayout.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
-    view2131755292 = view;
+    tvSearchView = view;
     // Debouncing ignores quick repeat taps, so rapid tapping cannot start several searches.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class LiveNowFragment_ViewBinding<T extends LiveNowFragment> implements U
     target.etSearch = null;
 
     // Detach the listener before dropping the reference, so no click reaches an unbound fragment.
-    view2131755292.setOnClickListener(null);
-    view2131755292 = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
 
     this.target = null;
   }

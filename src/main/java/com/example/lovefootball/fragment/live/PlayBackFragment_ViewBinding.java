@@ -22,7 +22,7 @@ public class PlayBackFragment_ViewBinding<T extends PlayBackFragment> implements
   /**
    * The click view is kept so unbind() can detach its listener.
    */
-  private View view2131755292;
+  private View tvSearchView;
 
   @UiThread
   public PlayBackFragment_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class PlayBackFragment_ViewBinding<T extends PlayBackFragment> implements
     target.srlLive = Utils.findRequiredViewAsType(source, R.id.srl_live_playback, "field 'srlLive'", SwipyRefreshLayout.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
-    view2131755292 = view;
+    tvSearchView = view;
     // Debouncing drops rapid repeat taps, so a burst of taps runs one search.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class PlayBackFragment_ViewBinding<T extends PlayBackFragment> implements
     target.etSearch = null;
 
     // The listener is cleared first, so no click reaches the fragment after its fields are nulled.
-    view2131755292.setOnClickListener(null);
-    view2131755292 = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
 
     this.target = null;
   }
