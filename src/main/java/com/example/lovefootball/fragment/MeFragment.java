@@ -135,8 +135,8 @@ public class MeFragment extends AuthFragment {
             case R.id.iv_message:
                 //信息页面
                 if (isLogin()) {
-                    Intent intent2 = new Intent(getActivity(), MessageActivity.class);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), MessageActivity.class);
+                    startActivity(intent);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -146,24 +146,24 @@ public class MeFragment extends AuthFragment {
             case R.id.rl_head:
                 //修改头像信息
                 if (TextUtils.isNull(token)) {
-                    Intent intent7 = new Intent(getActivity(), LoginActivity.class);
-                    intent7.putExtra("type", "1");
-                    startActivityForResult(intent7, 1);
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
+                    intent.putExtra("type", "1");
+                    startActivityForResult(intent, 1);
                 } else {
                     //拍照上传头像
-                    Intent intent5 = new Intent(getActivity(), TakePictureActivity.class);
+                    Intent intent = new Intent(getActivity(), TakePictureActivity.class);
                     // Request code 3 is read in onActivityResult as a picked image to upload.
-                    startActivityForResult(intent5, 3);
+                    startActivityForResult(intent, 3);
                 }
 
                 break;
             case R.id.tv_assoc:
                 if (isLogin()) {
-                    Intent intent4 = new Intent(getActivity(), ResgiteAssocActivity.class);
+                    Intent intent = new Intent(getActivity(), ResgiteAssocActivity.class);
                     // The "from" extra is "1" here and "2" for the register entry below, so the
                     // same activity opens in two modes.
-                    intent4.putExtra("from", "1");
-                    startActivityForResult(intent4, 1);
+                    intent.putExtra("from", "1");
+                    startActivityForResult(intent, 1);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -172,10 +172,10 @@ public class MeFragment extends AuthFragment {
                 break;
             case R.id.tv_my_team://我的球队
                 if (isLogin()) {
-                    Intent intent1 = new Intent(getActivity(), MineTeamActivity.class);
+                    Intent intent = new Intent(getActivity(), MineTeamActivity.class);
 
-                    intent1.putExtra("from", "2");
-                    startActivity(intent1);
+                    intent.putExtra("from", "2");
+                    startActivity(intent);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -184,8 +184,8 @@ public class MeFragment extends AuthFragment {
                 break;
             case R.id.tv_my_game://我的比赛
                 if (isLogin()) {
-                    Intent intent3 = new Intent(getActivity(), PersongameActivity.class);
-                    startActivity(intent3);
+                    Intent intent = new Intent(getActivity(), PersongameActivity.class);
+                    startActivity(intent);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -193,8 +193,8 @@ public class MeFragment extends AuthFragment {
                 break;
             case R.id.tv_my_appoint://我的约单
                 if (isLogin()) {
-                    Intent intent2 = new Intent(getActivity(), GameActivity.class);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), GameActivity.class);
+                    startActivity(intent);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -203,9 +203,9 @@ public class MeFragment extends AuthFragment {
                 break;
             case R.id.tv_register://我要登记
                 if (isLogin()) {
-                    Intent intent6 = new Intent(getActivity(), ResgiteAssocActivity.class);
-                    intent6.putExtra("from", "2");
-                    startActivityForResult(intent6, 1);
+                    Intent intent = new Intent(getActivity(), ResgiteAssocActivity.class);
+                    intent.putExtra("from", "2");
+                    startActivityForResult(intent, 1);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -223,9 +223,9 @@ public class MeFragment extends AuthFragment {
      * onActivityResult.
      */
     private void toLogin() {
-        Intent intent7 = new Intent(getActivity(), LoginActivity.class);
-        intent7.putExtra("type", "1");
-        startActivityForResult(intent7, 1);
+        Intent intent = new Intent(getActivity(), LoginActivity.class);
+        intent.putExtra("type", "1");
+        startActivityForResult(intent, 1);
     }
 
     private boolean isLogin() {
