@@ -177,7 +177,7 @@ public class MatchFragment extends AuthFragment {
                 setData(list);
             }
         }else if (ApiCode.GROUP == identifier){
-            GroupResponse response1 = (GroupResponse) response;
+            GroupResponse groups = (GroupResponse) response;
         }
     }
 

@@ -98,10 +98,10 @@ public class MatchTeamFragment extends AuthFragment {
         // on the row itself opens the team page.
         rvMatchTeam.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void SimpleOnItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void SimpleOnItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), PlayerListActivity.class);
-                intent.putExtra("matchId", mAdapter.getData().get(i).getMatchId());
-                intent.putExtra("teamId", mAdapter.getData().get(i).getTeamId());
+                intent.putExtra("matchId", mAdapter.getData().get(position).getMatchId());
+                intent.putExtra("teamId", mAdapter.getData().get(position).getTeamId());
                 startActivity(intent);
             }
 
@@ -126,8 +126,8 @@ public class MatchTeamFragment extends AuthFragment {
                 }else if(direction == SwipyRefreshLayoutDirection.BOTTOM) {
                     // Ten teams per page are counted: with count 25, page 2 leaves 5, so page 3 is
                     // requested; on page 3 it is -5 and paging stops.
-                    int cou = count - page * 10;
-                    if (cou > 0) {
+                    int left = count - page * 10;
+                    if (left > 0) {
                         page++;
                         initData();
                     }else {

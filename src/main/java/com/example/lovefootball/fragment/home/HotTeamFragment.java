@@ -98,11 +98,11 @@ public class HotTeamFragment extends AuthFragment {
         AuthHelper authHelper = new AuthHelper(getActivity());
         boolean login = authHelper.isLogin();
         if (login) {
-            Intent MyTeam = new Intent(getActivity(), MyTeamActivity.class);
+            Intent intent = new Intent(getActivity(), MyTeamActivity.class);
             // Reads the item from the adapter rather than teams, so the id matches the row as
             // displayed.
-            MyTeam.putExtra("teamId", mAdapter.getItem(position).getTId());
-            startActivity(MyTeam);
+            intent.putExtra("teamId", mAdapter.getItem(position).getTId());
+            startActivity(intent);
         } else {
             showToast("请先登陆");
         }

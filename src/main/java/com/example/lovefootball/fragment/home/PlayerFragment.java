@@ -79,9 +79,9 @@ public class PlayerFragment extends AuthFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position indexes the adapter's data, which is what setData last received.
-                String Id = mAdapter.getData().get(position).getAppuserId();
+                String userId = mAdapter.getData().get(position).getAppuserId();
                 Intent intent = new Intent(getActivity(), PersonDetailActivity.class);
-                intent.putExtra("userId", Id);
+                intent.putExtra("userId", userId);
                 startActivity(intent);
 
             }

@@ -87,11 +87,11 @@ public class TeamFragment extends AuthFragment {
         lvTeam.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent MyTeam = new Intent(getActivity(), MyTeamActivity.class);
+                Intent intent = new Intent(getActivity(), MyTeamActivity.class);
                 // Unlike HotTeamFragment, this opens the team page without checking whether the
                 // user is logged in.
-                MyTeam.putExtra("teamId", mAdapter.getItem(position).getTeamId());
-                startActivity(MyTeam);
+                intent.putExtra("teamId", mAdapter.getItem(position).getTeamId());
+                startActivity(intent);
 
             }
         });

@@ -68,12 +68,12 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
      */
     private int playerState = -2,teamState = -2;
 
-    private Back nextActivity;
+    private Back backActivity;
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host activity must implement Back, or this cast throws ClassCastException on attach.
-        nextActivity =(Back) context;
+        backActivity =(Back) context;
 
     }
 
@@ -114,8 +114,8 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
         rvNews.setAdapter(mAdapter);
         rvNews.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                String id = mData.get(i).getNewsId();
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                String id = mData.get(position).getNewsId();
                 Intent intent = new Intent(getActivity(), NewsDetailsActivity.class);
                 intent.putExtra("id", id);
                 startActivity(intent);
@@ -211,7 +211,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 }
                 break;
             case R.id.tv_young:
-                nextActivity.back();
+                backActivity.back();
                 break;
         }
     }
@@ -240,18 +240,18 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
     };
 
     /**
-     * 接收接口返回的数据，requestCode 区分接口标识
+     * 接收接口返回的数据，identifier 区分接口标识
      */
     @Override
-    public void onResponse(int requestCode, Object response) {
-        super.onResponse(requestCode, response);
+    public void onResponse(int identifier, Object response) {
+        super.onResponse(identifier, response);
 
         // Runs for every response so the spinner and refresh indicator stop whatever request came
         // back.
         hideProgress();
         srlNews.setRefreshing(false);
-        // Request codes: 1007 is the news page, 1013 the banner, 1025 the registration state.
-        if (ApiCode.NEWS == requestCode) {
+        // Identifiers: 1007 is the news page, 1013 the banner, 1025 the registration state.
+        if (ApiCode.NEWS == identifier) {
             NewsResponse res = (NewsResponse) response;
             if (res.getCode() == 1) {
                 if (page == 1) {
@@ -270,7 +270,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 }
                 mAdapter.setNewData(mData);
             }
-        } else if (ApiCode.CIRCLE == requestCode) {
+        } else if (ApiCode.CIRCLE == identifier) {
             NewsResponse circles = (NewsResponse) response;
             if (circles.getCode() == 1) {
                 list = new ArrayList<News>();
@@ -286,7 +286,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 }
                 cvpImage.setData(list, mAdCycleViewListener);
             }
-        }else if (ApiCode.STATE == requestCode) {
+        }else if (ApiCode.STATE == identifier) {
             StateResponse res = (StateResponse) response;
             if (res.getCode() == 1) {
                 playerState = res.getData().getPlayerStatus();

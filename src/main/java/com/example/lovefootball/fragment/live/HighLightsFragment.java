@@ -116,11 +116,11 @@ public class HighLightsFragment extends AuthFragment {
         });
         rvOuts.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), VideoActivity.class);
-                // Position i indexes the adapter's current data, so that data must match what is
+                // The position indexes the adapter's current data, so that data must match what is
                 // shown.
-                intent.putExtra("id", mAdapter.getData().get(i).getVideoId());
+                intent.putExtra("id", mAdapter.getData().get(position).getVideoId());
                 // Same "3" as the list type in getData(), handed on to VideoActivity.
                 intent.putExtra("type", "3");
                 startActivity(intent);

@@ -115,10 +115,10 @@ public class LiveNowFragment extends AuthFragment {
         });
         rvLivenow.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(),LiveNowActivity.class);
                 // This tab opens LiveNowActivity with the stream URL, not a video id.
-                intent.putExtra("url",mAdapter.getData().get(i).getVideoUrl());
+                intent.putExtra("url",mAdapter.getData().get(position).getVideoUrl());
                 startActivity(intent);
             }
         });

@@ -112,9 +112,9 @@ public class PlayBackFragment extends AuthFragment  {
         });
         rvLivePlayback.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), VideoActivity.class);
-                intent.putExtra("id", mAdapter.getData().get(i).getVideoId());
+                intent.putExtra("id", mAdapter.getData().get(position).getVideoId());
                 // Passes VideoActivity the same "2" used as the list type in getData().
                 intent.putExtra("type", "2");
                 startActivity(intent);

@@ -126,11 +126,11 @@ public class CollectionHightFragment extends AuthFragment {
         });
         rvOuts.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), VideoActivity.class);
-                // Position i indexes the adapter's current data, so it stays valid only while the
+                // The position indexes the adapter's current data, so it stays valid only while the
                 // adapter holds the list from the last response.
-                intent.putExtra("id",mAdapter.getData().get(i).getVideoId());
+                intent.putExtra("id",mAdapter.getData().get(position).getVideoId());
                 intent.putExtra("type",flag);
                 startActivity(intent);
             }

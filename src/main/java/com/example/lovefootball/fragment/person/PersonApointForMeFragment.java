@@ -75,11 +75,11 @@ public class PersonApointForMeFragment extends AuthFragment {
         rvAppointForme.setAdapter(mAdapter);
         rvAppointForme.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                Intent  in = new Intent(getActivity(), AppointApplyActivity.class);
-                // The id comes from the adapter's current data at position i.
-                in.putExtra("id",mAdapter.getData().get(i).getAppointMatchId());
-                startActivity(in);
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                Intent intent = new Intent(getActivity(), AppointApplyActivity.class);
+                // The id comes from the adapter's current data at that position.
+                intent.putExtra("id",mAdapter.getData().get(position).getAppointMatchId());
+                startActivity(intent);
             }
         });
         // 下拉 刷新

@@ -94,25 +94,25 @@ public class PlayerMeansFragment extends BaseFragment {
             // Views are filled only when the code is 1, so any other code leaves the labels as
             // they are.
             if(res.getCode()==1){
-                tvName.setText(String.format(Locale.CHINA,"姓        名：%s",setData(res.getData().getName())));
-                tvSex.setText(String.format(Locale.CHINA,"性        别：%s",setData(res.getData().getSex())));
-                tvHeight.setText(String.format(Locale.CHINA,"身        高：%s cm",setData(res.getData().getHeight())));
-                tvWeight.setText(String.format(Locale.CHINA,"体        重：%s kg",setData(res.getData().getWeight())));
-                tvBirth.setText(String.format(Locale.CHINA,"出生日期：%s",setData(res.getData().getBirthday())));
-                tvNum.setText(String.format(Locale.CHINA,"球衣号码：%s",setData(res.getData().getNo())));
-                tvPosition.setText(String.format(Locale.CHINA,"所属位置：%s",setData(res.getData().getPosition())));
+                tvName.setText(String.format(Locale.CHINA,"姓        名：%s",textOrEmpty(res.getData().getName())));
+                tvSex.setText(String.format(Locale.CHINA,"性        别：%s",textOrEmpty(res.getData().getSex())));
+                tvHeight.setText(String.format(Locale.CHINA,"身        高：%s cm",textOrEmpty(res.getData().getHeight())));
+                tvWeight.setText(String.format(Locale.CHINA,"体        重：%s kg",textOrEmpty(res.getData().getWeight())));
+                tvBirth.setText(String.format(Locale.CHINA,"出生日期：%s",textOrEmpty(res.getData().getBirthday())));
+                tvNum.setText(String.format(Locale.CHINA,"球衣号码：%s",textOrEmpty(res.getData().getNo())));
+                tvPosition.setText(String.format(Locale.CHINA,"所属位置：%s",textOrEmpty(res.getData().getPosition())));
                 // Each of the three parts is checked, so a missing part is left out of the text.
-                tvArea.setText(String.format(Locale.CHINA,"所属区域：%s",setData(res.getData().getProvince())+setData(res.getData().getCity())+setData(res.getData().getCounty())));
-                String s=setData(res.getData().getTeamName());
-                // setData maps null to "", so an absent team name falls through to the "not yet in
+                tvArea.setText(String.format(Locale.CHINA,"所属区域：%s",textOrEmpty(res.getData().getProvince())+textOrEmpty(res.getData().getCity())+textOrEmpty(res.getData().getCounty())));
+                String teamName=textOrEmpty(res.getData().getTeamName());
+                // textOrEmpty maps null to "", so an absent team name falls through to the "not yet in
                 // a team" text.
-                if(TextUtils.isNull(s)){
+                if(TextUtils.isNull(teamName)){
                     tvTeam.setText("所属球队：暂未加入球队");
                 }else {
-                    tvTeam.setText(String.format(Locale.CHINA,"所属球队：%s",s));
+                    tvTeam.setText(String.format(Locale.CHINA,"所属球队：%s",teamName));
                 }
 
-                tvBrief.setText(String.format(Locale.CHINA,"%s",setData(res.getData().getIntroduction())));
+                tvBrief.setText(String.format(Locale.CHINA,"%s",textOrEmpty(res.getData().getIntroduction())));
             }
         }
     }
@@ -122,7 +122,7 @@ public class PlayerMeansFragment extends BaseFragment {
      * Returns "" instead of null or anything TextUtils.isNull rejects, so the formatted labels
      * never show "null".
      */
-    private String setData(String content){
+    private String textOrEmpty(String content){
         String text="";
         if(!TextUtils.isNull(content)){
             text=content;
