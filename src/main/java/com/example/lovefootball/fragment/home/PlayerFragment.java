@@ -68,10 +68,9 @@ public class PlayerFragment extends AuthFragment {
         if (state == 2) {
             state = 0;
         }
-        AuthHelper authHelper1 = new AuthHelper(getActivity());
         // The token is read once when the view is created, so a login afterwards is not picked up
         // until the view is rebuilt.
-        token = authHelper1.getAuthInfo().getToken();
+        token = authHelper.getAuthInfo().getToken();
         mAdapter = new PlayerAdapter(getActivity(), R.layout.item_home_player);
         lvPlayer.setAdapter(mAdapter);
         list = new ArrayList<>();

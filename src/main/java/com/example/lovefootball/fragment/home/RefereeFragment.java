@@ -67,9 +67,8 @@ public class RefereeFragment extends AuthFragment {
         if (state == 2) {
             state = 0;
         }
-        AuthHelper authHelper1 = new AuthHelper(getActivity());
         // Token is taken once at view creation and reused for every page request.
-        token = authHelper1.getAuthInfo().getToken();
+        token = authHelper.getAuthInfo().getToken();
         mAdapter = new RefereeAdapter(getActivity(), R.layout.item_home_player);
         lvPlayer.setAdapter(mAdapter);
         list = new ArrayList<>();

@@ -82,8 +82,8 @@ public class TeamPlayerFragment extends BaseFragment {
         rvTeamPlayer.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                // The cast assumes the adapter only holds players from the team-detail response.
-                TeamDetailResponse.DataBean.PalyersBean info = (TeamDetailResponse.DataBean.PalyersBean) mAdapter.getItem(position);
+                // The adapter only holds players from the team-detail response.
+                TeamDetailResponse.DataBean.PalyersBean info = mAdapter.getItem(position);
                 String userId=info.getAppuserId();
                 Intent intent=new Intent(getActivity(), PersonDetailActivity.class);
                 // PersonDetailActivity reads this user id from the "userId" extra.
