@@ -262,13 +262,13 @@ public class MeFragment extends AuthFragment {
         } else if (ApiCode.IMAG_UPLOAD == identifier) {
             UploadImagResponse imag = (UploadImagResponse) responseBody;
             if (imag.getCode() == 1) {
-                String imagTeam = imag.getImgPath();
+                String iconPath = imag.getImgPath();
                 // The new icon is shown as soon as the upload succeeds, before the profile update
                 // confirms.
-                Glide.with(getActivity()).load("http://images.example:5001" + imagTeam).transform(new BitmapTransformation[]{new CircleTransformation(getActivity())}).error(R.mipmap.ic_me_defau_head).into(ivHead);
+                Glide.with(getActivity()).load("http://images.example:5001" + iconPath).transform(new BitmapTransformation[]{new CircleTransformation(getActivity())}).error(R.mipmap.ic_me_defau_head).into(ivHead);
 
                 // Only the icon is sent; the other profile fields go as empty strings.
-                updateIcon(imagTeam, "", "", "", "");
+                updateIcon(iconPath, "", "", "", "");
             }
         } else if (ApiCode.UPDATE_PERSON == identifier) {
             JsonResponse res = (JsonResponse) responseBody;
@@ -322,12 +322,12 @@ public class MeFragment extends AuthFragment {
 
     }
 
-    private void updateIcon(String imagTeam, String birth, String pro, String city, String coun) {
+    private void updateIcon(String iconPath, String birth, String pro, String city, String coun) {
 
 
         // The argument order is positional: the icon goes fourth and city, province, county and
         // birth follow. Moving any of them changes which field the server updates.
-        UpdatePersonApi api = new UpdatePersonApi("", "", "", imagTeam, city, pro, coun, birth, "", "", "", "", "", token);
+        UpdatePersonApi api = new UpdatePersonApi("", "", "", iconPath, city, pro, coun, birth, "", "", "", "", "", token);
 
         executeTask(api);
     }
