@@ -29,6 +29,7 @@ import com.example.lovefootball.activity.person.PersongameActivity;
 import com.example.lovefootball.activity.person.ResgiteAssocActivity;
 import com.example.lovefootball.auth.AuthFragment;
 import com.example.lovefootball.auth.LoginActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.network.UploadImagApi;
@@ -116,7 +117,7 @@ public class MeFragment extends AuthFragment {
      * One handler for every entry on this screen, dispatched by view id.
      */
     @OnClick({R.id.tv_register, R.id.tv_my_team, R.id.iv_set, R.id.tv_my_game, R.id.tv_assoc, R.id.iv_message, R.id.tv_my_appoint, R.id.rl_head})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_set:
                 //设置页面
@@ -134,8 +135,8 @@ public class MeFragment extends AuthFragment {
             case R.id.iv_message:
                 //信息页面
                 if (isLogin()) {
-                    Intent intent2 = new Intent(getActivity(), MessageActivity.class);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), MessageActivity.class);
+                    startActivity(intent);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -145,24 +146,24 @@ public class MeFragment extends AuthFragment {
             case R.id.rl_head:
                 //修改头像信息
                 if (TextUtils.isNull(token)) {
-                    Intent intent7 = new Intent(getActivity(), LoginActivity.class);
-                    intent7.putExtra("type", "1");
-                    startActivityForResult(intent7, 1);
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
+                    intent.putExtra("type", "1");
+                    startActivityForResult(intent, 1);
                 } else {
                     //拍照上传头像
-                    Intent intent5 = new Intent(getActivity(), TakePictureActivity.class);
+                    Intent intent = new Intent(getActivity(), TakePictureActivity.class);
                     // Request code 3 is read in onActivityResult as a picked image to upload.
-                    startActivityForResult(intent5, 3);
+                    startActivityForResult(intent, 3);
                 }
 
                 break;
             case R.id.tv_assoc:
                 if (isLogin()) {
-                    Intent intent4 = new Intent(getActivity(), ResgiteAssocActivity.class);
+                    Intent intent = new Intent(getActivity(), ResgiteAssocActivity.class);
                     // The "from" extra is "1" here and "2" for the register entry below, so the
                     // same activity opens in two modes.
-                    intent4.putExtra("from", "1");
-                    startActivityForResult(intent4, 1);
+                    intent.putExtra("from", "1");
+                    startActivityForResult(intent, 1);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -171,10 +172,10 @@ public class MeFragment extends AuthFragment {
                 break;
             case R.id.tv_my_team://我的球队
                 if (isLogin()) {
-                    Intent intent1 = new Intent(getActivity(), MineTeamActivity.class);
+                    Intent intent = new Intent(getActivity(), MineTeamActivity.class);
 
-                    intent1.putExtra("from", "2");
-                    startActivity(intent1);
+                    intent.putExtra("from", "2");
+                    startActivity(intent);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -183,8 +184,8 @@ public class MeFragment extends AuthFragment {
                 break;
             case R.id.tv_my_game://我的比赛
                 if (isLogin()) {
-                    Intent intent3 = new Intent(getActivity(), PersongameActivity.class);
-                    startActivity(intent3);
+                    Intent intent = new Intent(getActivity(), PersongameActivity.class);
+                    startActivity(intent);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -192,8 +193,8 @@ public class MeFragment extends AuthFragment {
                 break;
             case R.id.tv_my_appoint://我的约单
                 if (isLogin()) {
-                    Intent intent2 = new Intent(getActivity(), GameActivity.class);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), GameActivity.class);
+                    startActivity(intent);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -202,9 +203,9 @@ public class MeFragment extends AuthFragment {
                 break;
             case R.id.tv_register://我要登记
                 if (isLogin()) {
-                    Intent intent6 = new Intent(getActivity(), ResgiteAssocActivity.class);
-                    intent6.putExtra("from", "2");
-                    startActivityForResult(intent6, 1);
+                    Intent intent = new Intent(getActivity(), ResgiteAssocActivity.class);
+                    intent.putExtra("from", "2");
+                    startActivityForResult(intent, 1);
                 } else {
                     showToast("请先登录");
                     toLogin();
@@ -222,9 +223,9 @@ public class MeFragment extends AuthFragment {
      * onActivityResult.
      */
     private void toLogin() {
-        Intent intent7 = new Intent(getActivity(), LoginActivity.class);
-        intent7.putExtra("type", "1");
-        startActivityForResult(intent7, 1);
+        Intent intent = new Intent(getActivity(), LoginActivity.class);
+        intent.putExtra("type", "1");
+        startActivityForResult(intent, 1);
     }
 
     private boolean isLogin() {
@@ -242,7 +243,7 @@ public class MeFragment extends AuthFragment {
         hideProgress();
         // 1034 is the profile reply, 1016 the image upload, 1035 the profile update; any other
         // identifier only hides progress.
-        if (1034 == identifier) {
+        if (ApiCode.PERSON_DETAIL == identifier) {
             PersonDetailResponse res = (PersonDetailResponse) responseBody;
             if (res.getCode() == 1) {
                 String icon = res.getData().getIcon();
@@ -258,18 +259,18 @@ public class MeFragment extends AuthFragment {
 
             }
 
-        } else if (1016 == identifier) {
+        } else if (ApiCode.IMAG_UPLOAD == identifier) {
             UploadImagResponse imag = (UploadImagResponse) responseBody;
             if (imag.getCode() == 1) {
-                String imagTeam = imag.getImgPath();
+                String iconPath = imag.getImgPath();
                 // The new icon is shown as soon as the upload succeeds, before the profile update
                 // confirms.
-                Glide.with(getActivity()).load("http://images.example:5001" + imagTeam).transform(new BitmapTransformation[]{new CircleTransformation(getActivity())}).error(R.mipmap.ic_me_defau_head).into(ivHead);
+                Glide.with(getActivity()).load("http://images.example:5001" + iconPath).transform(new BitmapTransformation[]{new CircleTransformation(getActivity())}).error(R.mipmap.ic_me_defau_head).into(ivHead);
 
                 // Only the icon is sent; the other profile fields go as empty strings.
-                updateIcon(imagTeam, "", "", "", "");
+                updateIcon(iconPath, "", "", "", "");
             }
-        } else if (1035 == identifier) {
+        } else if (ApiCode.UPDATE_PERSON == identifier) {
             JsonResponse res = (JsonResponse) responseBody;
             if (res.getCode() == 1) {
                 showToast("修改成功");
@@ -321,12 +322,12 @@ public class MeFragment extends AuthFragment {
 
     }
 
-    private void updateIcon(String imagTeam, String birth, String pro, String city, String coun) {
+    private void updateIcon(String iconPath, String birth, String pro, String city, String coun) {
 
 
         // The argument order is positional: the icon goes fourth and city, province, county and
         // birth follow. Moving any of them changes which field the server updates.
-        UpdatePersonApi api = new UpdatePersonApi("", "", "", imagTeam, city, pro, coun, birth, "", "", "", "", "", token);
+        UpdatePersonApi api = new UpdatePersonApi("", "", "", iconPath, city, pro, coun, birth, "", "", "", "", "", token);
 
         executeTask(api);
     }

@@ -20,6 +20,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.game.StageActivity;
 import com.example.lovefootball.adapter.game.MatchAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.GroupResponse;
 import com.example.lovefootball.model.api.game.MatchResponse;
 import com.example.lovefootball.network.game.GroupApi;
@@ -124,7 +125,7 @@ public class MatchFragment extends AuthFragment {
     }
 
     @OnClick({R.id.tv_stage, R.id.tv_group})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_stage:
                 Intent intent = new Intent(getActivity(), StageActivity.class);
@@ -167,7 +168,7 @@ public class MatchFragment extends AuthFragment {
         super.onResponse(identifier, response);
         // Progress is hidden for both the group and the match response.
         hideProgress();
-        if (1050 == identifier){
+        if (ApiCode.MATCH == identifier){
             MatchResponse res = (MatchResponse) response;
             if (res.getCode() == 1){
                 // list is replaced only on code 1; otherwise the empty list from initGroup or an
@@ -175,8 +176,8 @@ public class MatchFragment extends AuthFragment {
                 list = res.getData();
                 setData(list);
             }
-        }else if (1051 == identifier){
-            GroupResponse response1 = (GroupResponse) response;
+        }else if (ApiCode.GROUP == identifier){
+            GroupResponse groups = (GroupResponse) response;
         }
     }
 

@@ -21,6 +21,7 @@ import com.example.lovefootball.activity.game.PlayerListActivity;
 import com.example.lovefootball.activity.person.MyTeamActivity;
 import com.example.lovefootball.adapter.game.MatchTeamAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.TeamsRespponse;
 import com.example.lovefootball.model.home.Team;
 import com.example.lovefootball.network.game.InjoinTeamsApi;
@@ -97,10 +98,10 @@ public class MatchTeamFragment extends AuthFragment {
         // on the row itself opens the team page.
         rvMatchTeam.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void SimpleOnItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void SimpleOnItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), PlayerListActivity.class);
-                intent.putExtra("matchId", mAdapter.getData().get(i).getMatchId());
-                intent.putExtra("teamId", mAdapter.getData().get(i).getTeamId());
+                intent.putExtra("matchId", mAdapter.getData().get(position).getMatchId());
+                intent.putExtra("teamId", mAdapter.getData().get(position).getTeamId());
                 startActivity(intent);
             }
 
@@ -125,8 +126,8 @@ public class MatchTeamFragment extends AuthFragment {
                 }else if(direction == SwipyRefreshLayoutDirection.BOTTOM) {
                     // Ten teams per page are counted: with count 25, page 2 leaves 5, so page 3 is
                     // requested; on page 3 it is -5 and paging stops.
-                    int cou = count - page * 10;
-                    if (cou > 0) {
+                    int left = count - page * 10;
+                    if (left > 0) {
                         page++;
                         initData();
                     }else {
@@ -144,7 +145,7 @@ public class MatchTeamFragment extends AuthFragment {
         hideProgress();
         // Both refresh directions end here, for any response identifier.
         srlTeam.setRefreshing(false);
-        if (1047 == identifier){
+        if (ApiCode.MATCH_TEAM == identifier){
             TeamsRespponse res = (TeamsRespponse) response;
             if (res.getCode() == 1){
                 count = res.getCount();

@@ -27,6 +27,7 @@ import com.example.lovefootball.activity.home.NewsDetailsActivity;
 import com.example.lovefootball.activity.home.PlayerActivity;
 import com.example.lovefootball.activity.home.TeamActivity;
 import com.example.lovefootball.adapter.home.NewsAdapter;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.NewsResponse;
 import com.example.lovefootball.model.api.home.StateResponse;
 import com.example.lovefootball.model.home.News;
@@ -92,9 +93,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     //判断是否是球员还是球队
     private void initRegisterState(){
-        boolean isLoginone = new AuthHelper(getActivity()).isLogin();
+        boolean loggedIn = new AuthHelper(getActivity()).isLogin();
         String token = new AuthHelper(getActivity()).getAuthInfo().getToken();
-        if (isLoginone){
+        if (loggedIn){
             StateAPi api = new StateAPi(token);
             executeTask(api);
         }
@@ -167,7 +168,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        boolean isLoginone = new AuthHelper(getActivity()).isLogin();
+        boolean loggedIn = new AuthHelper(getActivity()).isLogin();
         switch (v.getId()){
             case R.id.tv_honor://荣誉榜
                 startActivity(new Intent(getActivity(), HonorActivity.class));
@@ -175,7 +176,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             case R.id.tv_player://签证球员
                 // The player, referee and team entries all require login; without it they show a
                 // toast and open nothing.
-                if (!isLoginone){
+                if (!loggedIn){
                     showToast("请先登录");
                     return;
                 }else {
@@ -184,7 +185,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.tv_referee://签证裁判
-                if (!isLoginone){
+                if (!loggedIn){
                     showToast("请先登录");
                     return;
                 }else {
@@ -193,7 +194,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.tv_team://球队
-                if (!isLoginone){
+                if (!loggedIn){
                     showToast("请先登录");
                     return;
                 }else {
@@ -202,7 +203,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.tv_appoint://预约比赛
-                if (isLoginone){
+                if (loggedIn){
                     Intent intent = new Intent(getActivity(), AppointGameActivity.class);
                     startActivity(intent);
                 }else {
@@ -221,7 +222,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         super.onResponse(identifier, response);
         hideProgress();
         srlNews.setRefreshing(false);
-        if (1007 == identifier) {//news
+        if (ApiCode.NEWS == identifier) {//news
             NewsResponse news = (NewsResponse) response;
             if (news.getCode() == 1) {
                 if (page == 1) {
@@ -240,14 +241,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // news unchanged.
                 mAdapter.setNewData(mData);
             }
-        }else if (1013 == identifier){//circle
-            NewsResponse circlrs = (NewsResponse) response;
-            if (circlrs.getCode() == 1) {
+        }else if (ApiCode.CIRCLE == identifier){//circle
+            NewsResponse circles = (NewsResponse) response;
+            if (circles.getCode() == 1) {
                 list = new ArrayList<>();
                 // An empty or missing carousel result is replaced by one placeholder item with an
                 // empty image and a fixed title, so the carousel always has at least one entry.
-                if (circlrs.getData() != null && circlrs.getData().size() > 0) {
-                    list = circlrs.getData();
+                if (circles.getData() != null && circles.getData().size() > 0) {
+                    list = circles.getData();
                 }else {
                     News news = new News();
                     news.setImg("");
@@ -256,7 +257,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }
                 cvpImage.setData(list, mAdCycleViewListener);
             }
-        }else if (1025 == identifier){
+        }else if (ApiCode.STATE == identifier){
             StateResponse res = (StateResponse) response;
             if (res.getCode() == 1){
                 playerState = res.getData().getPlayerStatus();

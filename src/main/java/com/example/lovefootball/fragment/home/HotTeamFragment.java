@@ -19,6 +19,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.MyTeamActivity;
 import com.example.lovefootball.adapter.home.HotTeamAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.HoutTeamResponse;
 import com.example.lovefootball.network.home.HourTeamApi;
 import com.example.lovefootball.util.AuthHelper;
@@ -97,11 +98,11 @@ public class HotTeamFragment extends AuthFragment {
         AuthHelper authHelper = new AuthHelper(getActivity());
         boolean login = authHelper.isLogin();
         if (login) {
-            Intent MyTeam = new Intent(getActivity(), MyTeamActivity.class);
+            Intent intent = new Intent(getActivity(), MyTeamActivity.class);
             // Reads the item from the adapter rather than teams, so the id matches the row as
             // displayed.
-            MyTeam.putExtra("teamId", mAdapter.getItem(position).getTId());
-            startActivity(MyTeam);
+            intent.putExtra("teamId", mAdapter.getItem(position).getTId());
+            startActivity(intent);
         } else {
             showToast("请先登陆");
         }
@@ -115,7 +116,7 @@ public class HotTeamFragment extends AuthFragment {
         srlTeam.setRefreshing(false);
         // Only 1032 responses belong to this screen; other identifiers still stop the spinner
         // above.
-        if (1032 == identifier) {
+        if (ApiCode.HOUR_TEAM == identifier) {
             HoutTeamResponse res = (HoutTeamResponse) response;
             if (res.getCode() == 1) {
                 if (page == 1) {

@@ -21,6 +21,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.adapter.home.PlayerAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.PlayerResponse;
 import com.example.lovefootball.model.home.Player;
 import com.example.lovefootball.network.home.PlayerApi;
@@ -67,10 +68,9 @@ public class PlayerFragment extends AuthFragment {
         if (state == 2) {
             state = 0;
         }
-        AuthHelper authHelper1 = new AuthHelper(getActivity());
         // The token is read once when the view is created, so a login afterwards is not picked up
         // until the view is rebuilt.
-        token = authHelper1.getAuthInfo().getToken();
+        token = authHelper.getAuthInfo().getToken();
         mAdapter = new PlayerAdapter(getActivity(), R.layout.item_home_player);
         lvPlayer.setAdapter(mAdapter);
         list = new ArrayList<>();
@@ -78,9 +78,9 @@ public class PlayerFragment extends AuthFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position indexes the adapter's data, which is what setData last received.
-                String Id = mAdapter.getData().get(position).getAppuserId();
+                String userId = mAdapter.getData().get(position).getAppuserId();
                 Intent intent = new Intent(getActivity(), PersonDetailActivity.class);
-                intent.putExtra("userId", Id);
+                intent.putExtra("userId", userId);
                 startActivity(intent);
 
             }
@@ -124,7 +124,7 @@ public class PlayerFragment extends AuthFragment {
         srlPlayer.setRefreshing(false);
         // Identifier 1020 is shared with RefereeFragment because both use PlayerApi; each fragment
         // handles it on its own.
-        if (1020 == identifier) {
+        if (ApiCode.LIST == identifier) {
             PlayerResponse res = (PlayerResponse) response;
             if (res.getCode() == 1) {
                 if (page == 1) {

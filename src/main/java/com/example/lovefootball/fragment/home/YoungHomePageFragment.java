@@ -29,6 +29,7 @@ import com.example.lovefootball.activity.home.PlayerRegisterActivity;
 import com.example.lovefootball.activity.home.VillainActivity;
 import com.example.lovefootball.activity.person.MineTeamActivity;
 import com.example.lovefootball.adapter.home.NewsAdapter;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.NewsResponse;
 import com.example.lovefootball.model.api.home.StateResponse;
 import com.example.lovefootball.model.home.News;
@@ -67,12 +68,12 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
      */
     private int playerState = -2,teamState = -2;
 
-    private Back nextActivity;
+    private Back backActivity;
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host activity must implement Back, or this cast throws ClassCastException on attach.
-        nextActivity =(Back) context;
+        backActivity =(Back) context;
 
     }
 
@@ -113,8 +114,8 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
         rvNews.setAdapter(mAdapter);
         rvNews.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                String id = mData.get(i).getNewsId();
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                String id = mData.get(position).getNewsId();
                 Intent intent = new Intent(getActivity(), NewsDetailsActivity.class);
                 intent.putExtra("id", id);
                 startActivity(intent);
@@ -155,7 +156,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         AuthHelper authHelper = new AuthHelper(getActivity());
-        boolean isLoginone = authHelper.isLogin();
+        boolean loggedIn = authHelper.isLogin();
         switch (v.getId()) {
             case R.id.tv_player_register:
                 boolean isLogin = new AuthHelper(getActivity()).isLogin();
@@ -183,7 +184,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 startActivity(intent);
                 break;
             case R.id.tv_create_team:
-                if (isLoginone) {
+                if (loggedIn) {
                     // For teams, 0 means under review and 1 means a team exists; other values open
                     // team creation.
                     if (teamState == 0) {
@@ -199,7 +200,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 }
                 break;
             case R.id.tv_create_game:
-                if (isLoginone) {
+                if (loggedIn) {
                     // CreateGameActivity needs the team: it is picked first, as the appointment
                     // list's "添加" does.
                     intent = new Intent(getActivity(), MineTeamActivity.class);
@@ -210,7 +211,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 }
                 break;
             case R.id.tv_young:
-                nextActivity.back();
+                backActivity.back();
                 break;
         }
     }
@@ -239,18 +240,18 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
     };
 
     /**
-     * 接收接口返回的数据，requestCode 区分接口标识
+     * 接收接口返回的数据，identifier 区分接口标识
      */
     @Override
-    public void onResponse(int requestCode, Object response) {
-        super.onResponse(requestCode, response);
+    public void onResponse(int identifier, Object response) {
+        super.onResponse(identifier, response);
 
         // Runs for every response so the spinner and refresh indicator stop whatever request came
         // back.
         hideProgress();
         srlNews.setRefreshing(false);
-        // Request codes: 1007 is the news page, 1013 the banner, 1025 the registration state.
-        if (1007 == requestCode) {
+        // Identifiers: 1007 is the news page, 1013 the banner, 1025 the registration state.
+        if (ApiCode.NEWS == identifier) {
             NewsResponse res = (NewsResponse) response;
             if (res.getCode() == 1) {
                 if (page == 1) {
@@ -269,12 +270,12 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 }
                 mAdapter.setNewData(mData);
             }
-        } else if (1013 == requestCode) {
-            NewsResponse circlrs = (NewsResponse) response;
-            if (circlrs.getCode() == 1) {
+        } else if (ApiCode.CIRCLE == identifier) {
+            NewsResponse circles = (NewsResponse) response;
+            if (circles.getCode() == 1) {
                 list = new ArrayList<News>();
-                if (circlrs.getData() != null && circlrs.getData().size() > 0) {
-                    list = circlrs.getData();
+                if (circles.getData() != null && circles.getData().size() > 0) {
+                    list = circles.getData();
                 } else {
                     // With no banner data, one placeholder item with an empty image is shown so
                     // the carousel is never empty.
@@ -285,7 +286,7 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
                 }
                 cvpImage.setData(list, mAdCycleViewListener);
             }
-        }else if (1025 == requestCode) {
+        }else if (ApiCode.STATE == identifier) {
             StateResponse res = (StateResponse) response;
             if (res.getCode() == 1) {
                 playerState = res.getData().getPlayerStatus();
@@ -298,9 +299,9 @@ public class YoungHomePageFragment extends BaseFragment implements View.OnClickL
      * their last values.
      */
     private void initRegisterState(){
-        boolean isLoginone = new AuthHelper(getActivity()).isLogin();
+        boolean loggedIn = new AuthHelper(getActivity()).isLogin();
         String token = new AuthHelper(getActivity()).getAuthInfo().getToken();
-        if(isLoginone){
+        if(loggedIn){
             StateAPi api = new StateAPi(token);
             executeTask(api);
         }

@@ -22,6 +22,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.live.VideoActivity;
 import com.example.lovefootball.adapter.live.HighLightAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.live.LiveResponse;
 import com.example.lovefootball.model.live.OutsNews;
 import com.example.lovefootball.network.live.LiveApi;
@@ -54,7 +55,7 @@ public class HighLightsFragment extends AuthFragment {
 
     private String flag;
     @BindView(R.id.et_search)
-    EditText etSerach;
+    EditText etSearch;
 
     public HighLightsFragment() {
         // Required empty public constructor
@@ -96,8 +97,8 @@ public class HighLightsFragment extends AuthFragment {
     }
 
     private void initView() {
-        LinearLayoutManager manger = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        rvOuts.setLayoutManager(manger);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        rvOuts.setLayoutManager(manager);
         srlLive.setDirection(SwipyRefreshLayoutDirection.BOTH);
         srlLive.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
@@ -115,11 +116,11 @@ public class HighLightsFragment extends AuthFragment {
         });
         rvOuts.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), VideoActivity.class);
-                // Position i indexes the adapter's current data, so that data must match what is
+                // The position indexes the adapter's current data, so that data must match what is
                 // shown.
-                intent.putExtra("id", mAdapter.getData().get(i).getVideoId());
+                intent.putExtra("id", mAdapter.getData().get(position).getVideoId());
                 // Same "3" as the list type in getData(), handed on to VideoActivity.
                 intent.putExtra("type", "3");
                 startActivity(intent);
@@ -136,7 +137,7 @@ public class HighLightsFragment extends AuthFragment {
         hideProgress();
         srlLive.setRefreshing(false);
         // Only response 1008 is handled, and only a code of 0 changes the list.
-        if (identifier == 1008) {
+        if (identifier == ApiCode.LIVE) {
             LiveResponse lives = (LiveResponse) response;
             if (lives.getCode() == 0) {
                 // page is read when the response arrives, not when it was requested, so a pull or
@@ -178,7 +179,7 @@ public class HighLightsFragment extends AuthFragment {
                 // A new search starts from page 1 with the typed text, and pull-to-refresh keeps
                 // using that text afterwards.
                 page = 1;
-                condition = etSerach.getText().toString();
+                condition = etSearch.getText().toString();
                 getData(2, condition);
                 break;
         }

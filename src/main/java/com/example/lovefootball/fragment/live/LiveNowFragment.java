@@ -22,6 +22,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.live.LiveNowActivity;
 import com.example.lovefootball.adapter.live.LiveNowAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.live.LiveResponse;
 import com.example.lovefootball.model.live.OutsNews;
 import com.example.lovefootball.network.live.LiveApi;
@@ -56,7 +57,7 @@ public class LiveNowFragment extends AuthFragment {
     private List<OutsNews> live;
     private String flag;
     @BindView(R.id.et_search)
-    EditText etSerach;
+    EditText etSearch;
 
     public LiveNowFragment() {
         // Required empty public constructor
@@ -96,8 +97,8 @@ public class LiveNowFragment extends AuthFragment {
     }
 
     private void initView() {
-        LinearLayoutManager manger = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        rvLivenow.setLayoutManager(manger);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        rvLivenow.setLayoutManager(manager);
         srlLiveNow.setDirection(SwipyRefreshLayoutDirection.BOTH);
         srlLiveNow.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
@@ -114,10 +115,10 @@ public class LiveNowFragment extends AuthFragment {
         });
         rvLivenow.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(),LiveNowActivity.class);
                 // This tab opens LiveNowActivity with the stream URL, not a video id.
-                intent.putExtra("url",mAdapter.getData().get(i).getVideoUrl());
+                intent.putExtra("url",mAdapter.getData().get(position).getVideoUrl());
                 startActivity(intent);
             }
         });
@@ -130,7 +131,7 @@ public class LiveNowFragment extends AuthFragment {
         hideProgress();
         // Loading indicators are cleared for every response, before the identifier check.
         srlLiveNow.setRefreshing(false);
-        if (identifier == 1008) {
+        if (identifier == ApiCode.LIVE) {
             LiveResponse lives = (LiveResponse) response;
             if (lives.getCode() == 0) {
                 // The page value at the time the reply arrives decides whether the list is
@@ -162,7 +163,7 @@ public class LiveNowFragment extends AuthFragment {
             case R.id.tv_search:
                 // A search restarts at page 1 with the typed text.
                 page = 1;
-                condition = etSerach.getText().toString();
+                condition = etSearch.getText().toString();
                 getData(2, condition);
                 break;
         }

@@ -22,6 +22,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.live.VideoActivity;
 import com.example.lovefootball.adapter.live.PlayBackAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.live.LiveResponse;
 import com.example.lovefootball.model.live.OutsNews;
 import com.example.lovefootball.network.live.LiveApi;
@@ -52,7 +53,7 @@ public class PlayBackFragment extends AuthFragment  {
 
     private String flag;
     @BindView(R.id.et_search)
-    EditText etSerach;
+    EditText etSearch;
 
     public PlayBackFragment() {
         // Required empty public constructor
@@ -92,8 +93,8 @@ public class PlayBackFragment extends AuthFragment  {
     }
 
     private void initView() {
-        LinearLayoutManager manger = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        rvLivePlayback.setLayoutManager(manger);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        rvLivePlayback.setLayoutManager(manager);
         srlLive.setDirection(SwipyRefreshLayoutDirection.BOTH);
         srlLive.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
@@ -111,9 +112,9 @@ public class PlayBackFragment extends AuthFragment  {
         });
         rvLivePlayback.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), VideoActivity.class);
-                intent.putExtra("id", mAdapter.getData().get(i).getVideoId());
+                intent.putExtra("id", mAdapter.getData().get(position).getVideoId());
                 // Passes VideoActivity the same "2" used as the list type in getData().
                 intent.putExtra("type", "2");
                 startActivity(intent);
@@ -133,7 +134,7 @@ public class PlayBackFragment extends AuthFragment  {
         hideProgress();
         // Spinners are stopped for any response, whether or not its identifier is 1008.
         srlLive.setRefreshing(false);
-        if (identifier == 1008) {
+        if (identifier == ApiCode.LIVE) {
             LiveResponse lives = (LiveResponse) response;
             if (lives.getCode() == 0) {
                 // Uses page at reply time, so a refresh or search made meanwhile changes whether
@@ -164,7 +165,7 @@ public class PlayBackFragment extends AuthFragment  {
             case R.id.tv_search:
                 // A search restarts at page 1; later pulls keep this text until the next resume.
                 page = 1;
-                condition = etSerach.getText().toString();
+                condition = etSearch.getText().toString();
                 getData(2, condition);
                 break;
         }

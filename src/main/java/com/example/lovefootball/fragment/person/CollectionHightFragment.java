@@ -22,6 +22,7 @@ import com.example.lovefootball.R;
 import com.example.lovefootball.activity.live.VideoActivity;
 import com.example.lovefootball.adapter.live.HighLightAdapter;
 import com.example.lovefootball.auth.AuthFragment;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.CollectionResponse;
 import com.example.lovefootball.model.live.OutsNews;
 import com.example.lovefootball.network.me.CollectionApi;
@@ -40,7 +41,7 @@ public class CollectionHightFragment extends AuthFragment {
     @BindView(R.id.srl_live_hot)
     SwipyRefreshLayout srlLive;
     @BindView(R.id.et_search)
-    EditText etSerach;
+    EditText etSearch;
     private HighLightAdapter mAdapter;
     private String token;
     /**
@@ -104,8 +105,8 @@ public class CollectionHightFragment extends AuthFragment {
 
 
     private void initView() {
-        LinearLayoutManager manger = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
-        rvOuts.setLayoutManager(manger);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
+        rvOuts.setLayoutManager(manager);
 
         // 下拉刷新视图
         srlLive.setDirection(SwipyRefreshLayoutDirection.BOTH);
@@ -125,11 +126,11 @@ public class CollectionHightFragment extends AuthFragment {
         });
         rvOuts.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), VideoActivity.class);
-                // Position i indexes the adapter's current data, so it stays valid only while the
+                // The position indexes the adapter's current data, so it stays valid only while the
                 // adapter holds the list from the last response.
-                intent.putExtra("id",mAdapter.getData().get(i).getVideoId());
+                intent.putExtra("id",mAdapter.getData().get(position).getVideoId());
                 intent.putExtra("type",flag);
                 startActivity(intent);
             }
@@ -147,7 +148,7 @@ public class CollectionHightFragment extends AuthFragment {
         srlLive.setRefreshing(false);
         // 1009 is the identifier this fragment handles. Responses with other identifiers are
         // ignored after the UI reset.
-        if (identifier == 1009){
+        if (identifier == ApiCode.COLLECTION){
            CollectionResponse lives = (CollectionResponse) response;
             if (lives.getCode() == 1){
                 if (lives.getData() !=null){
@@ -182,7 +183,7 @@ public class CollectionHightFragment extends AuthFragment {
                 // A new search resets to page 1 so its results replace the old list instead of
                 // being appended.
                 page =1;
-                condition = etSerach.getText().toString();
+                condition = etSearch.getText().toString();
                 getData(condition);
                 break;
         }

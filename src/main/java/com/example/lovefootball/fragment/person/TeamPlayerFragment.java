@@ -18,6 +18,7 @@ import com.example.base.base.fragment.BaseFragment;
 import com.example.lovefootball.R;
 import com.example.lovefootball.activity.person.PersonDetailActivity;
 import com.example.lovefootball.adapter.home.TeamDetailAdapter;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.TeamDetailResponse;
 import com.example.lovefootball.network.home.TeamDetailApi;
 import com.example.lovefootball.util.AuthHelper;
@@ -40,7 +41,7 @@ public class TeamPlayerFragment extends BaseFragment {
         ButterKnife.bind(this,view);
         // The adapter must be set before the request starts, because onResponse calls setNewData
         // on mAdapter.
-        initview();
+        initView();
         initData();
         return view;
     }
@@ -68,7 +69,7 @@ public class TeamPlayerFragment extends BaseFragment {
         showProgress();
     }
 
-    private void initview(){
+    private void initView(){
         LinearLayoutManager manager=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         rvTeamPlayer.setLayoutManager(manager);
         rvTeamPlayer.addItemDecoration(new DividerItemDecoration(getActivity(),LinearLayoutManager.VERTICAL));
@@ -81,8 +82,8 @@ public class TeamPlayerFragment extends BaseFragment {
         rvTeamPlayer.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                // The cast assumes the adapter only holds players from the team-detail response.
-                TeamDetailResponse.DataBean.PalyersBean info = (TeamDetailResponse.DataBean.PalyersBean) mAdapter.getItem(position);
+                // The adapter only holds players from the team-detail response.
+                TeamDetailResponse.DataBean.PalyersBean info = mAdapter.getItem(position);
                 String userId=info.getAppuserId();
                 Intent intent=new Intent(getActivity(), PersonDetailActivity.class);
                 // PersonDetailActivity reads this user id from the "userId" extra.
@@ -98,7 +99,7 @@ public class TeamPlayerFragment extends BaseFragment {
         hideProgress();
         // Result 1027 answers the same team-detail request as in TeamMeansFragment; only the
         // players list is used here.
-        if (1027 == identifier) {
+        if (ApiCode.TEAM_DETAIL == identifier) {
             TeamDetailResponse res = (TeamDetailResponse) response;
             if(res.getCode()==1){
                 List<TeamDetailResponse.DataBean.PalyersBean> list=res.getData().getPalyers();
