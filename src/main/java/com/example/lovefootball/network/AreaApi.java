@@ -1,6 +1,7 @@
 package com.example.lovefootball.network;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.AreaResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -29,6 +30,6 @@ public class AreaApi extends HttpGet<AreaResponse> {
 
     @Override
     protected int identifier() {
-        return 1017;
+        return ApiCode.AREA;
     }
 }

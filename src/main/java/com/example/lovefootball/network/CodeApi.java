@@ -1,6 +1,7 @@
 package com.example.lovefootball.network;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.CodeResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -29,6 +30,6 @@ public class CodeApi extends HttpGet<CodeResponse> {
 
 	@Override
 	protected int identifier() {
-		return 1001;
+		return ApiCode.CODE;
 	}
 }

@@ -2,6 +2,7 @@ package com.example.lovefootball.network;
 
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.RegisterResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -51,6 +52,6 @@ public class RegisterApi extends HttpPost<RegisterResponse> {
 
     @Override
     protected int identifier() {
-        return 1002;
+        return ApiCode.REGISTER;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network;
 
 import com.example.base.base.network.HttpUpload;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -40,6 +41,6 @@ public class UploadImagApi extends HttpUpload<UploadImagResponse> {
 
     @Override
     protected int identifier() {
-        return 1016;
+        return ApiCode.IMAG_UPLOAD;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.WelcomeResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -23,6 +24,6 @@ public class WelcomeApi extends HttpGet<WelcomeResponse> {
 
     @Override
     protected int identifier() {
-        return 1037;
+        return ApiCode.WEL;
     }
 }

@@ -2,6 +2,7 @@ package com.example.lovefootball.network.auth;
 
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.auth.LoginResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -45,6 +46,6 @@ public class LoginApi extends HttpPost<LoginResponse>{
 
     @Override
     protected int identifier() {
-        return 1004;
+        return ApiCode.LOGIN;
     }
 }

@@ -2,6 +2,7 @@ package com.example.lovefootball.network.auth;
 
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.auth.PasswordResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -42,6 +43,6 @@ public class SetPasswordApi extends HttpPost<PasswordResponse> {
 
     @Override
     protected int identifier() {
-        return 1003;
+        return ApiCode.SET_PASSWORD;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.auth;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.auth.PasswordResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -29,6 +30,6 @@ public class SignoutApi extends HttpGet<PasswordResponse> {
 
     @Override
     protected int identifier() {
-        return 1005;
+        return ApiCode.SIGN_OUT;
     }
 }

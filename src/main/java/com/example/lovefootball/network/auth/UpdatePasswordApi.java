@@ -2,6 +2,7 @@ package com.example.lovefootball.network.auth;
 
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.auth.PasswordResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -45,6 +46,6 @@ public class UpdatePasswordApi extends HttpPost<PasswordResponse> {
 
     @Override
     protected int identifier() {
-        return 1006;
+        return ApiCode.UPDATE_PASSWORD;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.game;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.AppointApplyResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -38,6 +39,6 @@ public class AppointApplyApi extends HttpGet<AppointApplyResponse> {
 
     @Override
     protected int identifier() {
-        return 1022;
+        return ApiCode.APPOINT_APPLY;
     }
 }

@@ -2,6 +2,7 @@ package com.example.lovefootball.network.game;
 
 import com.example.base.base.network.HttpGet;
 import com.example.base.base.response.JsonResponse;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 public class GameOverApi extends HttpGet<JsonResponse> {
@@ -29,6 +30,6 @@ public class GameOverApi extends HttpGet<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1053;
+        return ApiCode.GAME_OVER;
     }
 }

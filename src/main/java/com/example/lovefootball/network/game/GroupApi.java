@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.game;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.GroupResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -33,6 +34,6 @@ public class GroupApi extends HttpGet<GroupResponse>{
 
     @Override
     protected int identifier() {
-        return 1051;
+        return ApiCode.GROUP;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.game;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.TeamsRespponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -38,6 +39,6 @@ public class InjoinTeamsApi extends HttpGet<TeamsRespponse> {
 
     @Override
     protected int identifier() {
-        return 1047;
+        return ApiCode.MATCH_TEAM;
     }
 }

@@ -2,6 +2,7 @@ package com.example.lovefootball.network.game;
 
 import com.example.base.base.network.HttpGet;
 import com.example.base.base.response.JsonResponse;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 /**
@@ -32,6 +33,6 @@ public class IsAdminApi extends HttpGet<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1048;
+        return ApiCode.IS_ADMIN;
     }
 }

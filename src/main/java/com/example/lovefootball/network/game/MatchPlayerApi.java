@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.game;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.MatchPlayerResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -36,6 +37,6 @@ public class MatchPlayerApi extends HttpGet<MatchPlayerResponse> {
 
     @Override
     protected int identifier() {
-        return 1049;
+        return ApiCode.MATCH_PLAYER;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.game;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.NormalApplyResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -47,6 +48,6 @@ public class NormalApplyApi extends HttpGet<NormalApplyResponse> {
 
     @Override
     protected int identifier() {
-        return 1021;
+        return ApiCode.NORMAL_APPLY;
     }
 }

@@ -2,6 +2,7 @@ package com.example.lovefootball.network.game;
 
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.NormalGameResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -50,6 +51,6 @@ public class NormalGameApi extends HttpPost<NormalGameResponse>{
 
     @Override
     protected int identifier() {
-        return 1014;
+        return ApiCode.NORMAL_GAME;
     }
 }

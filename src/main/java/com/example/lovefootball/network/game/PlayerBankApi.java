@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.game;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.PlayerBankResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -29,6 +30,6 @@ public class PlayerBankApi extends HttpGet<PlayerBankResponse> {
 
     @Override
     protected int identifier() {
-        return 1055;
+        return ApiCode.PLAYER_BANK;
     }
 }

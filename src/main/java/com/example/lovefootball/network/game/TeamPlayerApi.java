@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.game;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.TeamPlayerResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -35,6 +36,6 @@ public class TeamPlayerApi extends HttpGet<TeamPlayerResponse>{
 
     @Override
     protected int identifier() {
-        return 1046;
+        return ApiCode.TEAM_PLAYER;
     }
 }

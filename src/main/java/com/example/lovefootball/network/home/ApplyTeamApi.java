@@ -2,6 +2,7 @@ package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpGet;
 import com.example.base.base.response.JsonResponse;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 public class ApplyTeamApi extends HttpGet<JsonResponse> {
@@ -34,6 +35,6 @@ public class ApplyTeamApi extends HttpGet<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1028;
+        return ApiCode.APPLY_TEAM;
     }
 }

@@ -3,6 +3,7 @@ package com.example.lovefootball.network.home;
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.response.JsonResponse;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 import java.util.Map;
@@ -64,6 +65,6 @@ public class CreateGameApi extends HttpPost<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1024;
+        return ApiCode.CREATE_APPOINT_GAME;
     }
 }

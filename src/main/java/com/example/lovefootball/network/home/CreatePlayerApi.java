@@ -2,6 +2,7 @@ package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.CreatePlayerResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -101,6 +102,6 @@ public class CreatePlayerApi extends HttpPost<CreatePlayerResponse> {
 
     @Override
     protected int identifier() {
-        return 1023;
+        return ApiCode.CREATE_PLAYER;
     }
 }

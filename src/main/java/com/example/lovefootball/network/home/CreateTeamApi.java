@@ -2,6 +2,7 @@ package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.CreateTeamResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -87,6 +88,6 @@ public class CreateTeamApi  extends HttpPost<CreateTeamResponse> {
 
     @Override
     protected int identifier() {
-        return 1018;
+        return ApiCode.CREATE_TEAM;
     }
 }

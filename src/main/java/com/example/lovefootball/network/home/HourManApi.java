@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.HourManResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -32,6 +33,6 @@ public class HourManApi extends HttpGet<HourManResponse> {
 
     @Override
     protected int identifier() {
-        return 1031;
+        return ApiCode.HOUR_MAN;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.HoutTeamResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -32,6 +33,6 @@ public class HourTeamApi extends HttpGet<HoutTeamResponse> {
 
     @Override
     protected int identifier() {
-        return 1032;
+        return ApiCode.HOUR_TEAM;
     }
 }

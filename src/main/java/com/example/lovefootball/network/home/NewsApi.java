@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.NewsResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -29,6 +30,6 @@ public class NewsApi extends HttpGet<NewsResponse> {
     }
     @Override
     protected int identifier() {
-        return 1007;
+        return ApiCode.NEWS;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.PlayerResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -50,6 +51,6 @@ public class PlayerApi extends HttpGet<PlayerResponse> {
 
     @Override
     protected int identifier() {
-        return 1020;
+        return ApiCode.LIST;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.PlayerDetailResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -33,6 +34,6 @@ public class PlayerDetailApi extends HttpGet<PlayerDetailResponse> {
 
     @Override
     protected int identifier() {
-        return 1026;
+        return ApiCode.PLAYER_DETAIL;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.StateResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -28,6 +29,6 @@ public class StateAPi extends HttpGet<StateResponse> {
 
     @Override
     protected int identifier() {
-        return 1025;
+        return ApiCode.STATE;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.TeamResponse;
 import com.example.lovefootball.util.GsonUtils;
 import com.example.lovefootball.util.TextUtils;
@@ -67,6 +68,6 @@ public class TeamApi extends HttpGet<TeamResponse> {
 
     @Override
     protected int identifier() {
-        return 1019;
+        return ApiCode.TEAM_LIST;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.TeamDetailResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -33,6 +34,6 @@ public class TeamDetailApi extends HttpGet<TeamDetailResponse> {
 
     @Override
     protected int identifier() {
-        return 1027;
+        return ApiCode.TEAM_DETAIL;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.HourManResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -34,6 +35,6 @@ public class VillainApi extends HttpGet<HourManResponse> {
 
     @Override
     protected int identifier() {
-        return 1033;
+        return ApiCode.VILLAIN;
     }
 }

@@ -2,6 +2,7 @@ package com.example.lovefootball.network.live;
 
 import com.example.base.base.network.HttpGet;
 import com.example.base.base.response.JsonResponse;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 public class AddCollectionApi extends HttpGet<JsonResponse> {
@@ -35,7 +36,7 @@ public class AddCollectionApi extends HttpGet<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1011;
+        return ApiCode.ADD_COLLECTION;
     }
 
 

@@ -2,6 +2,7 @@ package com.example.lovefootball.network.live;
 
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.live.LiveResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -48,6 +49,6 @@ public class LiveApi extends HttpPost<LiveResponse> {
 
     @Override
     protected int identifier() {
-        return 1008;
+        return ApiCode.LIVE;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.live;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.LiveSingleResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -32,7 +33,7 @@ public class LiveSingleApi extends HttpGet<LiveSingleResponse> {
 
     @Override
     protected int identifier() {
-        return 1010;
+        return ApiCode.LIVE_SINGLE;
     }
 
 }

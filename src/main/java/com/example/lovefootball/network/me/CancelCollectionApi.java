@@ -2,6 +2,7 @@ package com.example.lovefootball.network.me;
 
 import com.example.base.base.network.HttpGet;
 import com.example.base.base.response.JsonResponse;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 public class CancelCollectionApi extends HttpGet<JsonResponse> {
@@ -32,6 +33,6 @@ public class CancelCollectionApi extends HttpGet<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1012;
+        return ApiCode.CANCEL_COLLECTION;
     }
 }

@@ -2,6 +2,7 @@ package com.example.lovefootball.network.me;
 
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.CollectionResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -52,6 +53,6 @@ public class CollectionApi extends HttpPost<CollectionResponse> {
 
     @Override
     protected int identifier() {
-        return 1009;
+        return ApiCode.COLLECTION;
     }
 }

@@ -3,6 +3,7 @@ package com.example.lovefootball.network.me;
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.response.JsonResponse;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 import java.util.Map;
@@ -42,6 +43,6 @@ public class FeedbackApi extends HttpPost<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1038;
+        return ApiCode.FEED_BACK;
     }
 }

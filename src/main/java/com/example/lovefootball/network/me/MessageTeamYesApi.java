@@ -2,6 +2,7 @@ package com.example.lovefootball.network.me;
 
 import com.example.base.base.network.HttpGet;
 import com.example.base.base.response.JsonResponse;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 public class MessageTeamYesApi extends HttpGet<JsonResponse> {
@@ -36,6 +37,6 @@ public class MessageTeamYesApi extends HttpGet<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1030;
+        return ApiCode.TEAM_YES;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.me;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.AppointGameResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -34,6 +35,6 @@ public class PersonAppointFormeApi extends HttpGet<AppointGameResponse> {
 
     @Override
     protected int identifier() {
-        return 1041;
+        return ApiCode.PERSON_APPOINT_FORME;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.me;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.PersonDetailResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -29,6 +30,6 @@ public class PersonDetailApi extends HttpGet<PersonDetailResponse> {
 
     @Override
     protected int identifier() {
-        return 1034;
+        return ApiCode.PERSON_DETAIL;
     }
 }

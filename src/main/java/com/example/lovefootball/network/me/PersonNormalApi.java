@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.me;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.NormalGameResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -36,6 +37,6 @@ public class PersonNormalApi extends HttpGet<NormalGameResponse> {
 
     @Override
     protected int identifier() {
-        return 1039;
+        return ApiCode.PERSON_NORMAL;
     }
 }

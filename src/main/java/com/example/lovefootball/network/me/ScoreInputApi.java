@@ -2,6 +2,7 @@ package com.example.lovefootball.network.me;
 
 import com.example.base.base.network.HttpGet;
 import com.example.base.base.response.JsonResponse;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 public class ScoreInputApi extends HttpGet<JsonResponse> {
@@ -39,6 +40,6 @@ public class ScoreInputApi extends HttpGet<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1052;
+        return ApiCode.SCORE_INPUT;
     }
 }

@@ -2,6 +2,7 @@ package com.example.lovefootball.network.me;
 
 import com.example.base.base.network.HttpGet;
 import com.example.base.base.response.JsonResponse;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 public class SureApplyApi extends HttpGet<JsonResponse> {
@@ -35,6 +36,6 @@ public class SureApplyApi extends HttpGet<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1043;
+        return ApiCode.SURE_APPLY;
     }
 }

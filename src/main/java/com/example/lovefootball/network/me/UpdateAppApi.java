@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.me;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.me.UpdateAppResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -23,6 +24,6 @@ public class UpdateAppApi extends HttpGet<UpdateAppResponse> {
 
     @Override
     protected int identifier() {
-        return 1036;
+        return ApiCode.APP_UPDATE;
     }
 }

@@ -3,6 +3,7 @@ package com.example.lovefootball.network.me;
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.response.JsonResponse;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 import java.util.Map;
@@ -73,7 +74,7 @@ public class UpdatePersonApi extends HttpPost<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1035;
+        return ApiCode.UPDATE_PERSON;
     }
 
     @Override
