@@ -24,15 +24,15 @@ public class TeamDetailAdapter extends BaseQuickAdapter<TeamDetailResponse.DataB
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, TeamDetailResponse.DataBean.PalyersBean region) {
-        baseViewHolder.setText(R.id.tv_person_player_name, region.getName())
-                .setText(R.id.tv_position, region.getPosition())
-                .setText(R.id.tv_person_team_count, region.getNo());
+    protected void convert(BaseViewHolder baseViewHolder, TeamDetailResponse.DataBean.PalyersBean player) {
+        baseViewHolder.setText(R.id.tv_person_player_name, player.getName())
+                .setText(R.id.tv_position, player.getPosition())
+                .setText(R.id.tv_person_team_count, player.getNo());
         ImageView iv = baseViewHolder.getView(R.id.iv_player_head);
         // The icon path is appended to a fixed media host, so getIcon() must return a path that
         // starts with "/". A failed load shows the default circle image.
         Glide.with(mContext)
-                .load("http://media.example:5001" + region.getIcon())
+                .load("http://media.example:5001" + player.getIcon())
                 .transform(new CircleTransformation(mContext))
                 .error(R.mipmap.ic_home_circle_default_true)
                 .into(iv);

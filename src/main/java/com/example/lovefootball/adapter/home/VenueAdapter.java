@@ -23,11 +23,11 @@ public class VenueAdapter extends BaseQuickAdapter<Venue> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Venue region) {
+    protected void convert(BaseViewHolder baseViewHolder, Venue venue) {
         ImageView iv = baseViewHolder.getView(R.id.iv_news_2);
         // photos is a comma-separated list and only the first entry is shown. For "a.jpg,b.jpg",
         // "a.jpg" is loaded.
-        String imags = region.getPhotos();
+        String imags = venue.getPhotos();
         String im = "";
         // A null or empty photos value leaves im empty, so only the bare host is requested and the
         // error image appears.
@@ -42,8 +42,8 @@ public class VenueAdapter extends BaseQuickAdapter<Venue> {
                 .error(R.mipmap.ic_game_default)
                 .into(iv);
         // A tap on rl_phone goes to the adapter's item-child click listener, not to this row.
-        baseViewHolder.setText(R.id.tv_address, region.getAddress())
-                .setText(R.id.tv_title_2, region.getName())
+        baseViewHolder.setText(R.id.tv_address, venue.getAddress())
+                .setText(R.id.tv_title_2, venue.getName())
                 .addOnClickListener(R.id.rl_phone);
     }
 }

@@ -26,21 +26,21 @@ public class LiveNowAdapter extends BaseQuickAdapter<OutsNews> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, OutsNews region) {
-        baseViewHolder.setText(R.id.tv_title, region.getVideoTitle());
-        baseViewHolder.setText(R.id.tv_start_time, region.getStartTime());
+    protected void convert(BaseViewHolder baseViewHolder, OutsNews video) {
+        baseViewHolder.setText(R.id.tv_title, video.getVideoTitle());
+        baseViewHolder.setText(R.id.tv_start_time, video.getStartTime());
         // The team names go into the time TextViews: away on the right, home on the left.
-        baseViewHolder.setText(R.id.tv_right_time, region.getAwayT());
-        baseViewHolder.setText(R.id.tv_left_time, region.getHomeT());
+        baseViewHolder.setText(R.id.tv_right_time, video.getAwayT());
+        baseViewHolder.setText(R.id.tv_left_time, video.getHomeT());
 
         Glide.with(mContext)
-                .load("http://media.example:5001" + region.getHomeTLogo())
+                .load("http://media.example:5001" + video.getHomeTLogo())
                 .error(R.mipmap.ic_home_circle_default_true)
                 .transform(new CircleTransformation(mContext))
                 .into((ImageView) baseViewHolder.getView(R.id.iv_left_sign));
 
         Glide.with(mContext)
-                .load("http://media.example:5001" + region.getAwayTLogo())
+                .load("http://media.example:5001" + video.getAwayTLogo())
                 .error(R.mipmap.ic_home_circle_default_true)
                 .transform(new CircleTransformation(mContext))
                 .into((ImageView) baseViewHolder.getView(R.id.iv_right_sign));

@@ -24,22 +24,22 @@ public class PlayBackAdapter extends BaseQuickAdapter<OutsNews> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, OutsNews region) {
-        baseViewHolder.setText(R.id.tv_start_time, region.getStartTime());
-        baseViewHolder.setText(R.id.tv_game_title, region.getVideoTitle());
-        baseViewHolder.setText(R.id.tv_left_name, region.getHomeT());
-        baseViewHolder.setText(R.id.tv_right_name, region.getAwayT());
-        baseViewHolder.setText(R.id.tv_score, region.getBifen());
+    protected void convert(BaseViewHolder baseViewHolder, OutsNews video) {
+        baseViewHolder.setText(R.id.tv_start_time, video.getStartTime());
+        baseViewHolder.setText(R.id.tv_game_title, video.getVideoTitle());
+        baseViewHolder.setText(R.id.tv_left_name, video.getHomeT());
+        baseViewHolder.setText(R.id.tv_right_name, video.getAwayT());
+        baseViewHolder.setText(R.id.tv_score, video.getBifen());
 
         // Home and away logos load the same way: a host-prefixed path, circle crop and the default
         // circle image on error.
         Glide.with(mContext)
-                .load("http://media.example:5001" + region.getHomeTLogo())
+                .load("http://media.example:5001" + video.getHomeTLogo())
                 .error(R.mipmap.ic_home_circle_default_true)
                 .transform(new CircleTransformation(mContext))
                 .into((ImageView) baseViewHolder.getView(R.id.iv_left_sign));
         Glide.with(mContext)
-                .load("http://media.example:5001" + region.getAwayTLogo())
+                .load("http://media.example:5001" + video.getAwayTLogo())
                 .error(R.mipmap.ic_home_circle_default_true)
                 .transform(new CircleTransformation(mContext))
                 .into((ImageView) baseViewHolder.getView(R.id.iv_right_sign));

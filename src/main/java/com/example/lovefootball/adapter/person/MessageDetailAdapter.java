@@ -19,9 +19,9 @@ public class MessageDetailAdapter extends BaseQuickAdapter<MessageDetail> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, MessageDetail region) {
+    protected void convert(BaseViewHolder baseViewHolder, MessageDetail message) {
         // The content view gets the creation time and the name view gets the message text.
-        baseViewHolder.setText(R.id.tv_message_content, region.getCreatime())
-                .setText(R.id.tv_message_name, region.getMsg());
+        baseViewHolder.setText(R.id.tv_message_content, message.getCreatime())
+                .setText(R.id.tv_message_name, message.getMsg());
     }
 }

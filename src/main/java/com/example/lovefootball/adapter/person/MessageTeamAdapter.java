@@ -58,10 +58,10 @@ public class MessageTeamAdapter extends BaseQuickAdapter<MessageTeamResponse.Dat
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, final MessageTeamResponse.DataBean.ApplyListBean region) {
+    protected void convert(BaseViewHolder baseViewHolder, final MessageTeamResponse.DataBean.ApplyListBean apply) {
         // 1 means agreed and 2 means refused; both hide the buttons and show a label. 0 means
         // pending and hides the label.
-        int status = region.getStatus();
+        int status = apply.getStatus();
         final TextView tvAgree = baseViewHolder.getView(R.id.tv_agree);
         final TextView tvRej = baseViewHolder.getView(R.id.tv_refuse);
         final TextView tvState = baseViewHolder.getView(R.id.tv_state);
@@ -89,15 +89,15 @@ public class MessageTeamAdapter extends BaseQuickAdapter<MessageTeamResponse.Dat
         }
 
         Glide.with(mContext)
-                .load("http://media.example:5001" + region.getIcon())
+                .load("http://media.example:5001" + apply.getIcon())
                 .error(R.mipmap.ic_game_default)
                 .into((ImageView) baseViewHolder.getView(R.id.iv_image));
 
-        Log.d("name", region.getName() + region.getIcon() + "---" + isAdmin);
+        Log.d("name", apply.getName() + apply.getIcon() + "---" + isAdmin);
         // The agree and refuse clicks reach the item-child listener even while the buttons are
         // hidden.
-        baseViewHolder.setText(R.id.tv_message_name, region.getName())
-                .setText(R.id.tv_message_content, region.getApplyTime())
+        baseViewHolder.setText(R.id.tv_message_name, apply.getName())
+                .setText(R.id.tv_message_content, apply.getApplyTime())
                 .addOnClickListener(R.id.tv_agree)
                 .addOnClickListener(R.id.tv_refuse);
     }

@@ -26,24 +26,24 @@ public class PersonApplyAdapter extends BaseQuickAdapter<Team> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Team region) {
+    protected void convert(BaseViewHolder baseViewHolder, Team team) {
         // For province "A" and city "B" this gives "A-B". Null parts appear as "null".
-        String area = region.getProvince() + "-" + region.getCity();
-        baseViewHolder.setText(R.id.tv_team_name, region.getName())
+        String area = team.getProvince() + "-" + team.getCity();
+        baseViewHolder.setText(R.id.tv_team_name, team.getName())
                 .setText(R.id.tv_team_area, String.format(Locale.CHINA, "区域：%s", area))
-                .setText(R.id.tv_team_time, String.format(Locale.CHINA, "注册时间：%s", region.getCreatime()))
+                .setText(R.id.tv_team_time, String.format(Locale.CHINA, "注册时间：%s", team.getCreatime()))
                 .setText(R.id.tv_team_level, String.format(Locale.CHINA, "球队等级：%s", "暂未评定"))
                 .addOnClickListener(R.id.tv_sure);
         ImageView iv = baseViewHolder.getView(R.id.iv_team_sign);
         Glide.with(mContext)
-                .load("http://media.example:5001" + region.getIcon())
+                .load("http://media.example:5001" + team.getIcon())
                 .error(R.mipmap.ic_game_default)
                 .into(iv);
         TextView tvSure = baseViewHolder.getView(R.id.tv_sure);
         TextView tvState = baseViewHolder.getView(R.id.tv_apply_state);
         // 0 shows the confirm button, 1 shows the agreed label, and 3 hides both. Any other value
         // keeps the recycled row's visibility and text.
-        int applyState = region.getApplyStatus();
+        int applyState = team.getApplyStatus();
         if (applyState == 0) {
             tvSure.setVisibility(View.VISIBLE);
             tvState.setVisibility(View.GONE);

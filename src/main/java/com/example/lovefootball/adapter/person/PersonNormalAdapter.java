@@ -26,15 +26,15 @@ public class PersonNormalAdapter extends BaseQuickAdapter<NormalGame> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, NormalGame region) {
-        String time = region.getStartTime();
+    protected void convert(BaseViewHolder baseViewHolder, NormalGame game) {
+        String time = game.getStartTime();
         // The three parts are joined with no separator, and nulls appear as "null".
-        String area = region.getProvince() + region.getCity() + region.getCountry();
-        baseViewHolder.setText(R.id.tv_game_name, region.getTitle())
+        String area = game.getProvince() + game.getCity() + game.getCountry();
+        baseViewHolder.setText(R.id.tv_game_name, game.getTitle())
                 .setText(R.id.tv_game_time, String.format(Locale.CHINA, "时间：%s", time))
                 .setText(R.id.tv_game_area, String.format(Locale.CHINA, "区域：%s", area))
-                .setText(R.id.tv_game_sponsor, String.format(Locale.CHINA, "主办方：%s", region.getSponsor()));
-        String imag = region.getIcon();
+                .setText(R.id.tv_game_sponsor, String.format(Locale.CHINA, "主办方：%s", game.getSponsor()));
+        String imag = game.getIcon();
         ImageView imageView = baseViewHolder.getView(R.id.iv_team_sign);
         Glide.with(mContext)
                 .load("http://media.example:5001" + imag)
@@ -54,8 +54,8 @@ public class PersonNormalAdapter extends BaseQuickAdapter<NormalGame> {
                 tvState.setBackgroundResource(R.drawable.shp_home_bt_black);
             }
         }
-        int stateOver = region.getStatus();
-        int applyState = region.getApplyStatus();
+        int stateOver = game.getStatus();
+        int applyState = game.getApplyStatus();
 
         // -1 means ended and wins over any apply status. Apply statuses are read only when the
         // status is 1.
