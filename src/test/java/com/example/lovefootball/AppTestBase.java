@@ -117,7 +117,7 @@ public abstract class AppTestBase {
         LoginResponse res = (LoginResponse) call(new LoginApi(phone, "123456", ""));
         AuthData auth = new AuthData();
         auth.setToken(res.getToken());
-        new AuthHelper(RuntimeEnvironment.getApplication()).savaAuthDataInfo(auth);
+        new AuthHelper(RuntimeEnvironment.getApplication()).saveAuthDataInfo(auth);
         return res.getToken();
     }
 

@@ -28,7 +28,7 @@ public class AuthActivity extends BaseActivity implements AuthProvider {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SkinManager.getInstance().register(this);
-        ActivityCollector.setmCurrentActivity(this);
+        ActivityCollector.setCurrentActivity(this);
         ActivityCollector.addActivity(this);
         // API 21 and up draws a transparent status bar behind the layout; API 19 and 20 only get
         // the translucent flag, and older versions are left alone.
@@ -81,7 +81,7 @@ public class AuthActivity extends BaseActivity implements AuthProvider {
     }
 
     public void saveAuth(AuthData user) {
-        getHelper().savaAuthDataInfo(user);
+        getHelper().saveAuthDataInfo(user);
     }
 
     public void signOut() {

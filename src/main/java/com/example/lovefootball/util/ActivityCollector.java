@@ -14,7 +14,7 @@ public class ActivityCollector {
     private static final List<Activity> activities = new ArrayList<>();
     private static Activity mCurrentActivity;
 
-    public static void setmCurrentActivity(Activity activity) {
+    public static void setCurrentActivity(Activity activity) {
         mCurrentActivity = activity;
     }
 

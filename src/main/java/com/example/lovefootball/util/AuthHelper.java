@@ -26,35 +26,35 @@ public class AuthHelper {
 
 
     public boolean isLogin() {
-        String token = getmPreferences().getString(PRE_TOKEN, null);
+        String token = getPreferences().getString(PRE_TOKEN, null);
         // An empty-string token still counts as logged in; only a removed or null token means
         // logged out.
         return token != null;
     }
 
-    public void savaAuthDataInfo(AuthData  authData) {
-        SharedPreferences.Editor mShare = getmPreferences().edit();
+    public void saveAuthDataInfo(AuthData  authData) {
+        SharedPreferences.Editor editor = getPreferences().edit();
         // Writes are asynchronous via apply, but reads through the same preferences object see
         // them at once.
-        mShare.putString(PRE_TOKEN, authData.getToken());
-        mShare.putString(PRE_USERID, authData.getUserId());
-        mShare.apply();
+        editor.putString(PRE_TOKEN, authData.getToken());
+        editor.putString(PRE_USERID, authData.getUserId());
+        editor.apply();
     }
 
 
     public AuthData getAuthInfo() {
         AuthData authData = null;
-        SharedPreferences mShare = getmPreferences();
+        SharedPreferences preferences = getPreferences();
         authData = new AuthData();
         // Missing values come back as empty strings, never null, so callers cannot use this to
         // detect a logged-out user.
-        authData.setToken(mShare.getString(PRE_TOKEN, ""));
-        authData.setUserId(mShare.getString(PRE_USERID, ""));
+        authData.setToken(preferences.getString(PRE_TOKEN, ""));
+        authData.setUserId(preferences.getString(PRE_USERID, ""));
         return authData;
     }
 
     public void signOut() {
-        SharedPreferences.Editor editor = getmPreferences().edit();
+        SharedPreferences.Editor editor = getPreferences().edit();
         // Putting null removes the key, which is what makes isLogin return false.
         editor.putString(PRE_TOKEN, null);
         editor.putString(PRE_USERID, null);
@@ -64,18 +64,18 @@ public class AuthHelper {
         editor.apply();
     }
 
-    private SharedPreferences getmPreferences() {
+    private SharedPreferences getPreferences() {
         return mPreferences;
     }
 
     public void saveState(int state){
-        SharedPreferences.Editor mshare = getmPreferences().edit();
-        mshare.putInt(STATE,state);
-        mshare.apply();
+        SharedPreferences.Editor editor = getPreferences().edit();
+        editor.putInt(STATE,state);
+        editor.apply();
     }
     public int getState(){
         // 1 is the default when no state has ever been saved.
-        int state = getmPreferences().getInt(STATE,1);
+        int state = getPreferences().getInt(STATE,1);
         return state;
     }
 

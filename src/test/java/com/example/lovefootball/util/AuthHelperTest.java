@@ -28,7 +28,7 @@ public class AuthHelperTest {
         assertEquals("", helper.getAuthInfo().getToken());
         assertEquals(1, helper.getState());
 
-        helper.savaAuthDataInfo(auth("t-1"));
+        helper.saveAuthDataInfo(auth("t-1"));
         helper.saveState(2);
         assertTrue(helper.isLogin());
         assertEquals("t-1", helper.getAuthInfo().getToken());
@@ -43,7 +43,7 @@ public class AuthHelperTest {
     @Test
     public void emptyTokenCountsAsLoggedIn() {
         AuthHelper helper = new AuthHelper(RuntimeEnvironment.getApplication());
-        helper.savaAuthDataInfo(auth(""));
+        helper.saveAuthDataInfo(auth(""));
         assertTrue(helper.isLogin());
         assertTrue(TextUtils.isNull(helper.getAuthInfo().getToken()));
     }
