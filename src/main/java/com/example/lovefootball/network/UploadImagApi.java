@@ -13,8 +13,8 @@ public class UploadImagApi extends HttpUpload<UploadImagResponse> {
 
     private File file;
 
-    public UploadImagApi(File imaguUlr) {
-        this.file = imaguUlr;
+    public UploadImagApi(File file) {
+        this.file = file;
     }
 
     @Override
@@ -29,9 +29,9 @@ public class UploadImagApi extends HttpUpload<UploadImagResponse> {
 
     @Override
     public Map<String, File> getFiles() {
-        Map<String, File> imag = new HashMap<>();
-        imag.put("file", file);
-        return imag;
+        Map<String, File> files = new HashMap<>();
+        files.put("file", file);
+        return files;
     }
 
     @Override

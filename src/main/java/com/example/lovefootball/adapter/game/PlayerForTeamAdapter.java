@@ -21,10 +21,10 @@ public class PlayerForTeamAdapter extends BaseQuickAdapter<Player> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Player player) {
-        String s = player.getProvince() + "-" + player.getCity();
+        String area = player.getProvince() + "-" + player.getCity();
 
         baseViewHolder.setText(R.id.tv_team_name, player.getName())
-                .setText(R.id.tv_team_area, String.format(Locale.CHINA, "区域：%s", s))
+                .setText(R.id.tv_team_area, String.format(Locale.CHINA, "区域：%s", area))
                 .setText(R.id.tv_team_time, String.format(Locale.CHINA, "位置：%s", player.getPosition()))
                 .setText(R.id.tv_team_level, String.format(Locale.CHINA, "球队：%s", player.getTeam()));
 

@@ -17,9 +17,9 @@ public class StarTeamAdapter extends ArrayListAdapter<StarTeam> {
 
     private Context mContext;
 
-    public StarTeamAdapter(Context mContext, int layoutResId) {
-        super(mContext, layoutResId);
-        this.mContext = mContext;
+    public StarTeamAdapter(Context context, int layoutResId) {
+        super(context, layoutResId);
+        this.mContext = context;
     }
     @Override
     public void bindViewHolder(int position, Object viewHolder) {

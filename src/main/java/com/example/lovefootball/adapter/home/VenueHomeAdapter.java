@@ -35,8 +35,8 @@ public class VenueHomeAdapter extends ArrayListAdapter<VenueHome> {
      * listener, so a recycled view always reports its current row.
      */
     @Override
-    public void bindViewHolder(final int position, Object mHolder) {
-        ViewHolder holder = (ViewHolder) mHolder;
+    public void bindViewHolder(final int position, Object viewHolder) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         holder.tvMoney.setText(getData().get(position).getMoney());
         holder.tvTime.setText(getData().get(position).getTime());
         holder.tvPeople.setText(getData().get(position).getPeople());

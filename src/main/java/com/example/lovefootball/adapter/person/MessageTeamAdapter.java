@@ -54,7 +54,7 @@ public class MessageTeamAdapter extends BaseQuickAdapter<MessageTeamResponse.Dat
      * type tells the host whether the tap was agree or refuse.
      */
     public interface onclick {
-        void agree(int postion, View view, int type);
+        void agree(int position, View view, int type);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class PlayerInfoAdapter extends ArrayListAdapter<PersonRecord> {
      * Binds nothing.
      */
     @Override
-    public void bindViewHolder(int position, Object mHolder) {
+    public void bindViewHolder(int position, Object viewHolder) {
 
     }
 

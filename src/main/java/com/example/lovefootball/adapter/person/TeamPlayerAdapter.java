@@ -29,8 +29,8 @@ public class TeamPlayerAdapter extends BaseMultiItemQuickAdapter<TeamPlayer> {
     protected void convert(BaseViewHolder baseViewHolder, TeamPlayer teamPlayer) {
         // The holder's view type decides which view ids exist in it, so each case looks up only
         // views from its own layout; any other type leaves the row unbound.
-        int viewhode=baseViewHolder.getItemViewType();
-        switch (viewhode){
+        int viewType=baseViewHolder.getItemViewType();
+        switch (viewType){
             case 1:
                 TextView title=(TextView)baseViewHolder.getView(R.id.tv_person_team_title);
                 title.setText(teamPlayer.getTitle());

@@ -11,14 +11,14 @@ import java.util.Map;
 public class AppointGameApi extends HttpPost<AppointGameResponse>{
 
     private String isAdult;
-    private String work;
+    private String word;
     private String page;
     private String rows;
     private String token;
 
-    public AppointGameApi(String isAdult, String work, String page, String token) {
+    public AppointGameApi(String isAdult, String word, String page, String token) {
         this.isAdult = isAdult;
-        this.work = work;
+        this.word = word;
         this.page = page;
         this.token = token;
     }
@@ -37,7 +37,7 @@ public class AppointGameApi extends HttpPost<AppointGameResponse>{
     public Map<String, String> getBody() {
         return ParamBuilder.newInstance()
                 .append("isAdult", isAdult)
-                .append("word", work)
+                .append("word", word)
                 .append("page", page)
                 .append("rows", "10")
                 .append("token", token)

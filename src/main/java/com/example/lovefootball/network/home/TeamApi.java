@@ -42,23 +42,23 @@ public class TeamApi extends HttpGet<TeamResponse> {
 
     @Override
     public String getQueryString() {
-        String url ;
+        String query ;
         if(TextUtils.isNull(flag)) {
 
-            url = "token="+token
+            query = "token="+token
                     +"&page="+page
                     + "&rows=" + rows
                     + "&isAdult=" + isAdult
                     + "&word=" + word;
         }else {
-            url = "token="+token
+            query = "token="+token
                     +"&page="+page
                     + "&rows=" +rows
                     + "&isAdult=" +isAdult
                     + "&word="+word
                     + "&flag="+flag;
         }
-        return url ;
+        return query ;
     }
 
     @Override
