@@ -39,20 +39,16 @@ public class PushMessageReceiver  extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
        if("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())){
            Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
-           String message = bundle.getString("cn.jpush.android.ALERT");
-           String extras = intent.getStringExtra("cn.jpush.android.EXTRA");
            String msg  = intent.getExtras().getString("cn.jpush.android.MESSAGE");
-           String t = intent.getExtras().getString("cn.jpush.android.TITLE");
-           String j_notification_action_extra = intent.getExtras().getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
-           String j_content_type = intent.getExtras().getString("cn.jpush.android.CONTENT_TYPE");
+           String title = intent.getExtras().getString("cn.jpush.android.TITLE");
            Log.d("message--", "" + msg);
            // The title, not the message body, becomes the notification text.
-           localNotification(context,t);
+           localNotification(context,title);
 
        }else if("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())){
            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-           int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-           Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+           int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+           Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
        }else if("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())){
            Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
            String extraJson=intent.getStringExtra("cn.jpush.android.EXTRA");
@@ -117,14 +113,14 @@ public class PushMessageReceiver  extends BroadcastReceiver {
 
 
    /*本地通知*/
-    private void localNotification(Context context,String mtitle){
+    private void localNotification(Context context,String title){
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
                         .setAutoCancel(true)
                         .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS)
                         .setSmallIcon(R.mipmap.ic_app_2)
                         .setContentTitle("冀爱足球")
-                        .setContentText(mtitle);
+                        .setContentText(title);
 
 
         // The synthetic back stack lets Back from MessageTeamActivity return through its declared

@@ -75,8 +75,7 @@ public class AuthHelper {
     }
     public int getState(){
         // 1 is the default when no state has ever been saved.
-        int state = getPreferences().getInt(STATE,1);
-        return state;
+        return getPreferences().getInt(STATE,1);
     }
 
 

@@ -48,16 +48,16 @@ public class GsonUtils {
      * A non-empty body has every ":null" rewritten to an empty string so string fields never
      * deserialize as null.
      */
-    public static  <T> T parse(Class<T> clazz, String reader) {
-        if(!TextUtils.isNull(reader)){
-            String str = reader.replaceAll(":null", ":\"\"");
+    public static  <T> T parse(Class<T> clazz, String json) {
+        if(!TextUtils.isNull(json)){
+            String str = json.replaceAll(":null", ":\"\"");
             // That rewrite is undone for "data", so a null data object stays null instead of
             // becoming a string Gson cannot map to an object.
             str = str.replaceAll("\"data\":\"\"","\"data\":null");
             Log.d("string",str);
             return GSON.fromJson(str, clazz);
         }
-        return GSON.fromJson(reader, clazz);
+        return GSON.fromJson(json, clazz);
     }
 
 
@@ -73,7 +73,7 @@ public class GsonUtils {
             JsonParser parser = new JsonParser();
             // Throws if the text parses to anything other than a JSON object; null input returns
             // null.
-            jsonObject = (JsonObject) parser.parse(JsonFormData).getAsJsonObject();
+            jsonObject = parser.parse(JsonFormData).getAsJsonObject();
         }
         return jsonObject;
     }

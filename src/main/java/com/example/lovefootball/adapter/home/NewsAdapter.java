@@ -1,6 +1,5 @@
 package com.example.lovefootball.adapter.home;
 
-import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,7 +44,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<News> {
                     // Only the first entry of the comma-separated list is loaded; an empty string
                     // still gives one empty element, so index 0 exists.
                     String[] imags = news.getImg().split(",");
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .load("http://images.example:5001"+imags[0])
                             .placeholder(R.mipmap.ic_home_news_default)
                             .into(ivNews2);

@@ -79,7 +79,7 @@ public class UpdatePersonApi extends HttpPost<JsonResponse> {
 
     @Override
     public Map<String, String> getBody() {
-        Map<String, String> map = ParamBuilder.newInstance()
+        return ParamBuilder.newInstance()
                 .append("token", token)
                 .append("introduce", introduce)
                 .append("idPhoto", idPhoto)
@@ -95,6 +95,5 @@ public class UpdatePersonApi extends HttpPost<JsonResponse> {
                 .append("sex", sex)
                 .append("nickName", nickName)
                 .build();
-        return map;
     }
 }
