@@ -22,7 +22,7 @@ public class PlayerAdapter extends ArrayListAdapter<Player> {
 
     private Context mContext;
     /**
-     * Held only for the getter and setter; bindViewHolder uses a local with the same name.
+     * Held only for the getter and setter; bindViewHolder reads the state from AuthHelper.
      */
     private int isYoung;
 
@@ -59,10 +59,10 @@ public class PlayerAdapter extends ArrayListAdapter<Player> {
         }
         // A new AuthHelper is built for each row; states other than 1 or 2 leave whatever
         // background the recycled view had.
-        int isYoung = new AuthHelper(mContext).getState();
-        if (isYoung == 1) {
+        int state = new AuthHelper(mContext).getState();
+        if (state == 1) {
             holders.tvState.setBackgroundResource(R.drawable.shp_home_bt_white);
-        } else if (isYoung == 2) {
+        } else if (state == 2) {
             holders.tvState.setBackgroundResource(R.drawable.shp_home_bt_black);
         }
 

@@ -40,10 +40,10 @@ public class RefereeAdapter extends ArrayListAdapter<Player> {
         holders.tvTeamName.setText(String.format(Locale.CHINA,"区域：%s",area));
         // Same state rule as the player list: 1 is white, 2 is black, any other value keeps the
         // previous background.
-        int isYoung = new AuthHelper(mContext).getState();
-        if (isYoung == 1) {
+        int state = new AuthHelper(mContext).getState();
+        if (state == 1) {
             holders.tvState.setBackgroundResource(R.drawable.shp_home_bt_white);
-        } else if (isYoung == 2) {
+        } else if (state == 2) {
             holders.tvState.setBackgroundResource(R.drawable.shp_home_bt_black);
         }
 
