@@ -43,9 +43,8 @@ public class AuthHelper {
 
 
     public AuthData getAuthInfo() {
-        AuthData authData = null;
         SharedPreferences preferences = getPreferences();
-        authData = new AuthData();
+        AuthData authData = new AuthData();
         // Missing values come back as empty strings, never null, so callers cannot use this to
         // detect a logged-out user.
         authData.setToken(preferences.getString(PRE_TOKEN, ""));
