@@ -1,6 +1,7 @@
 package com.example.lovefootball.network;
 
 import com.example.base.base.network.HttpUpload;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.UploadImagResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -12,8 +13,8 @@ public class UploadImagApi extends HttpUpload<UploadImagResponse> {
 
     private File file;
 
-    public UploadImagApi(File imaguUlr) {
-        this.file = imaguUlr;
+    public UploadImagApi(File file) {
+        this.file = file;
     }
 
     @Override
@@ -28,9 +29,9 @@ public class UploadImagApi extends HttpUpload<UploadImagResponse> {
 
     @Override
     public Map<String, File> getFiles() {
-        Map<String, File> imag = new HashMap<>();
-        imag.put("file", file);
-        return imag;
+        Map<String, File> files = new HashMap<>();
+        files.put("file", file);
+        return files;
     }
 
     @Override
@@ -40,6 +41,6 @@ public class UploadImagApi extends HttpUpload<UploadImagResponse> {
 
     @Override
     protected int identifier() {
-        return 1016;
+        return ApiCode.IMAG_UPLOAD;
     }
 }

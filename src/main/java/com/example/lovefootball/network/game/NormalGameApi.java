@@ -2,6 +2,7 @@ package com.example.lovefootball.network.game;
 
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.game.NormalGameResponse;
 import com.example.lovefootball.util.GsonUtils;
 
@@ -10,14 +11,14 @@ import java.util.Map;
 public class NormalGameApi extends HttpPost<NormalGameResponse>{
 
     private String isAdult;
-    private String work;
+    private String word;
     private String page;
     private String rows;
     private String token;
 
-    public NormalGameApi(String isAdult, String work, String page, String token) {
+    public NormalGameApi(String isAdult, String word, String page, String token) {
         this.isAdult = isAdult;
-        this.work = work;
+        this.word = word;
         this.page = page;
         this.token = token;
     }
@@ -36,7 +37,7 @@ public class NormalGameApi extends HttpPost<NormalGameResponse>{
     public Map<String, String> getBody() {
         return ParamBuilder.newInstance()
                 .append("isAdult", isAdult)
-                .append("word", work)
+                .append("word", word)
                 .append("page", page)
                 .append("rows", "10")
                 .append("token", token)
@@ -50,6 +51,6 @@ public class NormalGameApi extends HttpPost<NormalGameResponse>{
 
     @Override
     protected int identifier() {
-        return 1014;
+        return ApiCode.NORMAL_GAME;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.lovefootball.network.home;
 
 import com.example.base.base.network.HttpGet;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.model.api.home.TeamResponse;
 import com.example.lovefootball.util.GsonUtils;
 import com.example.lovefootball.util.TextUtils;
@@ -41,23 +42,23 @@ public class TeamApi extends HttpGet<TeamResponse> {
 
     @Override
     public String getQueryString() {
-        String url ;
+        String query ;
         if(TextUtils.isNull(flag)) {
 
-            url = "token="+token
+            query = "token="+token
                     +"&page="+page
                     + "&rows=" + rows
                     + "&isAdult=" + isAdult
                     + "&word=" + word;
         }else {
-            url = "token="+token
+            query = "token="+token
                     +"&page="+page
                     + "&rows=" +rows
                     + "&isAdult=" +isAdult
                     + "&word="+word
                     + "&flag="+flag;
         }
-        return url ;
+        return query ;
     }
 
     @Override
@@ -67,6 +68,6 @@ public class TeamApi extends HttpGet<TeamResponse> {
 
     @Override
     protected int identifier() {
-        return 1019;
+        return ApiCode.TEAM_LIST;
     }
 }

@@ -3,6 +3,7 @@ package com.example.lovefootball.network.me;
 import com.example.base.base.network.HttpPost;
 import com.example.base.base.response.JsonResponse;
 import com.example.base.base.util.ParamBuilder;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.util.GsonUtils;
 
 import java.util.Map;
@@ -73,12 +74,12 @@ public class UpdatePersonApi extends HttpPost<JsonResponse> {
 
     @Override
     protected int identifier() {
-        return 1035;
+        return ApiCode.UPDATE_PERSON;
     }
 
     @Override
     public Map<String, String> getBody() {
-        Map<String, String> map = ParamBuilder.newInstance()
+        return ParamBuilder.newInstance()
                 .append("token", token)
                 .append("introduce", introduce)
                 .append("idPhoto", idPhoto)
@@ -94,6 +95,5 @@ public class UpdatePersonApi extends HttpPost<JsonResponse> {
                 .append("sex", sex)
                 .append("nickName", nickName)
                 .build();
-        return map;
     }
 }
