@@ -61,7 +61,7 @@ public class ChoiceActivity extends AuthActivity {
     }
 
     @OnClick({R.id.tv_game_admin, R.id.tv_game_player, R.id.ll_title_left, R.id.ll_title_right})
-    public void onclick(View view) {
+    public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
             case R.id.tv_game_admin:

@@ -127,7 +127,7 @@ public class ChoicePlayerActivity extends AuthActivity {
     }
 
     @OnClick({R.id.tv_commit_sure, R.id.ll_title_left})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_commit_sure:
                 save();

@@ -177,7 +177,7 @@ public class MacthListActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_title_left:
                 finish();

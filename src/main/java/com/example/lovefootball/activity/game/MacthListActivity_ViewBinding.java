@@ -34,14 +34,14 @@ public class MacthListActivity_ViewBinding<T extends MacthListActivity> implemen
     target.srlGame = Utils.findRequiredViewAsType(source, R.id.srl_game, "field 'srlGame'", SwipyRefreshLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitle'", TextView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_game_search, "field 'etSearch'", EditText.class);
-    // Only the title's left area gets a listener; it is routed through onclick, which finishes the
+    // Only the title's left area gets a listener; it is routed through onClick, which finishes the
     // screen for that id.
-    view = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
     llTitleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
   }

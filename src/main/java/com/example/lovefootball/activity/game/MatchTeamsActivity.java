@@ -2,7 +2,7 @@
  * Shows the two teams of one fixture, lets the user move its game state forward through a confirm
  * dialog, and opens the player list for either side. init reads the serialized fixture and matchId
  * from the launching intent, fills both team cards and labels the state button from gameState.
- * onclick routes taps to openTeamPlayers or startGame, and confirmed actions send a network task whose
+ * onClick routes taps to openTeamPlayers or startGame, and confirmed actions send a network task whose
  * reply arrives in onResponse and rewrites gameState. gameState is shared by every handler: "0"
  * allows only starting, "2" allows score entry and ending, and "1" blocks both.
  */
@@ -96,7 +96,7 @@ public class MatchTeamsActivity extends AuthActivity {
     }
 
     @OnClick({R.id.rl_left, R.id.rl_right, R.id.tv_game_state, R.id.ll_title_left})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_left:
                 // "1" and "2" select the first and second team inside openTeamPlayers.
@@ -163,7 +163,7 @@ public class MatchTeamsActivity extends AuthActivity {
         } else if ("1".equals(gameState)) {
             showToast("比赛已结束，不能录入成绩");
         } else {
-            // teamId stays empty only if type is neither "1" nor "2"; onclick passes just those
+            // teamId stays empty only if type is neither "1" nor "2"; onClick passes just those
             // two.
             String teamId = "";
             if ("1".equals(type)) {

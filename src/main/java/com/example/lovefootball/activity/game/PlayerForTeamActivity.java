@@ -119,7 +119,7 @@ public class PlayerForTeamActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left, R.id.tv_title_right})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_title_left:
                 finish();

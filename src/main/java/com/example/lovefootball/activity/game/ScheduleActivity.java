@@ -128,7 +128,7 @@ public class ScheduleActivity extends AuthActivity {
     }
 
     @OnClick({R.id.tv_stage, R.id.tv_group, R.id.ll_title_left})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_stage:
                 Intent intent = new Intent(this, StageActivity.class);

@@ -64,7 +64,7 @@ public class StageActivity extends AuthActivity {
     }
 
     @OnClick({R.id.tv_sure, R.id.tv_cancel})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_sure:
                 if ("1".equals(from)) {

@@ -156,7 +156,7 @@ public class AppointGameActivity extends AuthActivity {
     }
 
     @OnClick({R.id.ll_title_left, R.id.ll_title_right})
-    public void onclick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_title_left:
                 finish();
@@ -215,7 +215,7 @@ public class AppointGameActivity extends AuthActivity {
     }
 
     @OnClick(R.id.tv_search)
-    public void onclick() {
+    public void onClick() {
         // A new search restarts at page 1 so the response replaces the list instead of appending
         // to it.
         page = 1;

@@ -87,7 +87,7 @@ public class CityActivity extends AuthActivity {
     }
 
     /**
-     * Each set*Data method keeps the response list in its own field so onclick can map the wheel
+     * Each set*Data method keeps the response list in its own field so onClick can map the wheel
      * position back to an id; a null or empty list leaves the wheel showing the previous level.
      */
     private void setAreaData(AreaResponse response) {
@@ -137,7 +137,7 @@ public class CityActivity extends AuthActivity {
     }
 
     @OnClick({R.id.tv_sure, R.id.tv_cancel})
-    public void onclick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sure:
                 // Trace for from 2: the first confirm stores the province and requests its cities

@@ -69,7 +69,7 @@ public class PositionActivity extends AuthActivity {
 
 
     @OnClick({R.id.ll_title_left, R.id.ll_title_right})
-    public void onclick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_title_left:
                 finish();

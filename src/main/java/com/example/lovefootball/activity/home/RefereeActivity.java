@@ -167,7 +167,7 @@ public class RefereeActivity extends AuthActivity {
     }
 
     @OnClick(R.id.ll_title_left)
-    public void onclick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_title_left:
                 finish();

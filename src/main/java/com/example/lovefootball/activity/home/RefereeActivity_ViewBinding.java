@@ -1,7 +1,7 @@
 /*
  * Connects RefereeActivity's annotated fields and its back-button handler to views inside a source
  * view, and clears them again in unbind. The constructor looks up each required view by id and
- * type, then routes clicks on the back area to target.onclick. unbind nulls those fields, detaches
+ * type, then routes clicks on the back area to target.onClick. unbind nulls those fields, detaches
  * the listener and can run only once.
  */
 package com.example.lovefootball.activity.home;
@@ -39,13 +39,13 @@ public class RefereeActivity_ViewBinding<T extends RefereeActivity> implements U
     target.rvReferee = Utils.findRequiredViewAsType(source, R.id.rv_referee, "field 'rvReferee'", RecyclerView.class);
     target.srlReferee = Utils.findRequiredViewAsType(source, R.id.srl_referee, "field 'srlReferee'", SwipyRefreshLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitle'", TextView.class);
-    llTitleLeftView = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onclick'");
+    llTitleLeftView = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
     // The debouncing listener drops clicks that follow too closely on an earlier one, so a burst
-    // of taps calls onclick once.
+    // of taps calls onClick once.
     llTitleLeftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
   }

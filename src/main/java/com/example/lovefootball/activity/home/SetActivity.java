@@ -52,7 +52,7 @@ public class SetActivity extends AuthActivity {
     }
 
     @OnClick({R.id.tv_exit,R.id.rl_cache,R.id.tv_update_password,R.id.tv_about,R.id.ll_title_left})
-    public void onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_exit://退出登录
 
