@@ -25,7 +25,7 @@ public class AppointApplyActivity_ViewBinding<T extends AppointApplyActivity> im
   /**
    * Keeps the bound view so unbind can remove its click listener.
    */
-  private View view2131755538;
+  private View llTitleLeftView;
 
   @UiThread
   public AppointApplyActivity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class AppointApplyActivity_ViewBinding<T extends AppointApplyActivity> im
     target.rvPersonGameAppoint = Utils.findRequiredViewAsType(source, R.id.rv_person_game_appoint, "field 'rvPersonGameAppoint'", RecyclerView.class);
     target.srlPersonAppoint = Utils.findRequiredViewAsType(source, R.id.srl_person_appoint, "field 'srlPersonAppoint'", SwipyRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
-    view2131755538 = view;
+    llTitleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,8 +58,8 @@ public class AppointApplyActivity_ViewBinding<T extends AppointApplyActivity> im
 
     // The listener is removed before the reference is dropped, so the view no longer calls into
     // the activity.
-    view2131755538.setOnClickListener(null);
-    view2131755538 = null;
+    llTitleLeftView.setOnClickListener(null);
+    llTitleLeftView = null;
 
     this.target = null;
   }

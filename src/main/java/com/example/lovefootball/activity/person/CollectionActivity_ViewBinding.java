@@ -23,7 +23,7 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> implem
   /**
    * Kept so that unbind can remove the click listener installed in the constructor.
    */
-  private View view2131755538;
+  private View llTitleLeftView;
 
   @UiThread
   public CollectionActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> implem
     target.tvTitleText = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitleText'", TextView.class);
     target.tlPersonCollection = Utils.findRequiredViewAsType(source, R.id.tl_person_collection, "field 'tlPersonCollection'", TabLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
-    view2131755538 = view;
+    llTitleLeftView = view;
     // Clicks pass through DebouncingOnClickListener, which drops rapid repeat taps before calling
     // the activity's onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,8 +54,8 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> implem
     target.tvTitleText = null;
     target.tlPersonCollection = null;
 
-    view2131755538.setOnClickListener(null);
-    view2131755538 = null;
+    llTitleLeftView.setOnClickListener(null);
+    llTitleLeftView = null;
 
     this.target = null;
   }

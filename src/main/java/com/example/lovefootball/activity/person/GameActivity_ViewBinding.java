@@ -21,7 +21,7 @@ import com.example.lovefootball.R;
 public class GameActivity_ViewBinding<T extends GameActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755538;
+  private View llTitleLeftView;
 
   @UiThread
   public GameActivity_ViewBinding(final T target, View source) {
@@ -29,10 +29,10 @@ public class GameActivity_ViewBinding<T extends GameActivity> implements Unbinde
 
     target.tvTitleText = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitleText'", TextView.class);
     target.tlPersonGame = Utils.findRequiredViewAsType(source, R.id.tl_person_game, "field 'tlPersonGame'", TabLayout.class);
-    view2131755538 = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
+    llTitleLeftView = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
     // DebouncingOnClickListener collapses rapid repeated taps into one call to doClick, so the
     // activity's onClick is not entered several times for one burst of taps.
-    view2131755538.setOnClickListener(new DebouncingOnClickListener() {
+    llTitleLeftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -51,8 +51,8 @@ public class GameActivity_ViewBinding<T extends GameActivity> implements Unbinde
 
     // The listener is removed before the reference is dropped, so the view no longer holds the
     // activity through the anonymous listener.
-    view2131755538.setOnClickListener(null);
-    view2131755538 = null;
+    llTitleLeftView.setOnClickListener(null);
+    llTitleLeftView = null;
 
     this.target = null;
   }

@@ -21,7 +21,7 @@ import com.example.lovefootball.R;
 public class MessageTeamActivity_ViewBinding<T extends MessageTeamActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755538;
+  private View llTitleLeftView;
 
   @UiThread
   public MessageTeamActivity_ViewBinding(final T target, View source) {
@@ -30,8 +30,8 @@ public class MessageTeamActivity_ViewBinding<T extends MessageTeamActivity> impl
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitle'", TextView.class);
     target.rvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message_team, "field 'rvMessage'", RecyclerView.class);
     // The handler is the activity's onClick method.
-    view2131755538 = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
-    view2131755538.setOnClickListener(new DebouncingOnClickListener() {
+    llTitleLeftView = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
+    llTitleLeftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -50,8 +50,8 @@ public class MessageTeamActivity_ViewBinding<T extends MessageTeamActivity> impl
 
     // The listener is removed before the reference is dropped, so the view stops referring to the
     // activity.
-    view2131755538.setOnClickListener(null);
-    view2131755538 = null;
+    llTitleLeftView.setOnClickListener(null);
+    llTitleLeftView = null;
 
     this.target = null;
   }

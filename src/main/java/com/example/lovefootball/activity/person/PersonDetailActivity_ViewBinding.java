@@ -26,7 +26,7 @@ public class PersonDetailActivity_ViewBinding<T extends PersonDetailActivity> im
   /**
    * Holds the ll_title_left view so unbind can remove the listener set on it.
    */
-  private View view2131755538;
+  private View llTitleLeftView;
 
   @UiThread
   public PersonDetailActivity_ViewBinding(final T target, View source) {
@@ -41,7 +41,7 @@ public class PersonDetailActivity_ViewBinding<T extends PersonDetailActivity> im
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.ll_title_left, "method 'onClick'");
-    view2131755538 = view;
+    llTitleLeftView = view;
     // A debouncing listener drops rapid repeated clicks before it forwards a click to
     // target.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,8 +67,8 @@ public class PersonDetailActivity_ViewBinding<T extends PersonDetailActivity> im
     target.tvContent = null;
     target.tvCount = null;
 
-    view2131755538.setOnClickListener(null);
-    view2131755538 = null;
+    llTitleLeftView.setOnClickListener(null);
+    llTitleLeftView = null;
 
     // Clearing target last is what makes a second unbind call throw.
     this.target = null;
