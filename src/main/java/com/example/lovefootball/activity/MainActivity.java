@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.bumptech.glide.Glide;
 import com.example.lovefootball.R;
 import com.example.lovefootball.auth.AuthActivity;
+import com.example.lovefootball.contant.ApiCode;
 import com.example.lovefootball.fragment.GameFragment;
 import com.example.lovefootball.fragment.HomeFragment;
 import com.example.lovefootball.fragment.LiveFragment;
@@ -46,7 +47,7 @@ public class MainActivity extends AuthActivity implements Next, Back, RadioGroup
     @Override
     public void onResponse(int identifier, Object responseBody) {
         super.onResponse(identifier, responseBody);
-        if (1037 == identifier && !isDestroyed()) {
+        if (ApiCode.WEL == identifier && !isDestroyed()) {
             WelcomeResponse res = (WelcomeResponse) responseBody;
             if (res.getCode() == 1) {
                 final ImageView ivWelcome = (ImageView) findViewById(R.id.iv_welcome);
